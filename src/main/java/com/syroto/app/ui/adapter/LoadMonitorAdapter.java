@@ -1,0 +1,154 @@
+package com.syroto.app.ui.adapter;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindDrawable;
+import butterknife.BindView;
+
+import com.syroto.app.R;
+import com.syroto.app.base.BaseAdapter;
+import com.syroto.app.base.BaseViewHolder;
+import com.syroto.app.context.AppContext;
+import com.syroto.app.model.bean.LoadsData;
+import com.syroto.app.widget.SimpleDividerItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+/**
+ * Same expandable-row scheme as GPAdapter for LoadsData. Expansion updates here change the icon
+ * but do not scroll the list.
+ */
+public class LoadMonitorAdapter extends BaseAdapter<LoadsData> {
+
+  private static final int UNSELECTED = -1;
+
+  private RecyclerView recyclerView;
+
+  private int selectedItem = UNSELECTED;
+  /**
+   * Each bind appends its holder, so a recycled holder appears once per bind. onClick collapses
+   * every entry.
+   */
+  private List<LoadMonitorViewHolder> holders = new ArrayList<>();
+
+  private Activity activity;
+
+  public LoadMonitorAdapter(RecyclerView recyclerView, Activity activity) {
+    this.recyclerView = recyclerView;
+    this.activity = activity;
+  }
+
+
+  /**
+   * viewType is passed as the holder's position argument, and the constructor does not store it.
+   */
+  @Override public LoadMonitorViewHolder createViewHolder(View view, int viewType) {
+    return new LoadMonitorViewHolder(recyclerView, view, viewType);
+  }
+
+  @Override public void bindViewHolder(RecyclerView.ViewHolder viewHolder, LoadsData data,
+      int position) {
+    if (viewHolder instanceof LoadMonitorViewHolder) {
+      LoadMonitorViewHolder holder = (LoadMonitorViewHolder) viewHolder;
+      holder.bind(position, data);
+      holders.add(holder);
+    }
+  }
+
+  @Override public int getViewLayoutId(int viewType) {
+    return R.layout.recycler_item;
+  }
+
+  public class LoadMonitorViewHolder extends BaseViewHolder<LoadsData> implements View.OnClickListener, ExpandableLayout.OnExpansionUpdateListener {
+
+    @BindView(R.id.expandable_layout) ExpandableLayout expandableLayout;
+    @BindView(R.id.layout) LinearLayout layout;
+    @BindView(R.id.expand_button) TextView expandButton;
+    @BindView(R.id.address) TextView address;
+    @BindView(R.id.recycler_view) RecyclerView innerRecyclerView;
+    @BindView(R.id.icon) ImageView icon;
+
+    @BindDrawable(R.drawable.expand_less) Drawable up;
+    @BindDrawable(R.drawable.expand_more) Drawable down;
+
+    private int position;
+    private RecyclerView recyclerView;
+
+    public LoadMonitorViewHolder(RecyclerView recyclerView, View itemView, int position) {
+      super(itemView);
+      this.recyclerView = recyclerView;
+      // The listener is set once per holder, so icon updates follow every later expand or
+      // collapse.
+      expandableLayout.setInterpolator(new OvershootInterpolator());
+      expandableLayout.setOnExpansionUpdateListener(this);
+      innerRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.getContext()));
+      innerRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(AppContext.getContext()));
+      layout.setOnClickListener(this);
+    }
+
+    /**
+     * A new ExpandItemAdapter is built on every bind, so the inner list always shows this item's
+     * data.
+     */
+    public void bind(int position, LoadsData data) {
+      this.position = position;
+      expandButton.setText(data.getName());
+      address.setText(data.getLocation());
+      ExpandItemAdapter adapter = new ExpandItemAdapter(activity);
+      adapter.setItems(data.getData());
+      innerRecyclerView.setAdapter(adapter);
+
+      // Check if you should restore state
+      if (position != selectedItem) {
+        // Restore to collapsed position
+        expandButton.setSelected(false);
+        // Collapses without animation so a recycled view shows closed at once. The row at
+        // selectedItem keeps whatever state its view already has.
+        expandableLayout.collapse(false);
+      }
+    }
+
+    /**
+     * Every tracked row collapses first. Clicking the open row then only clears selectedItem.
+     * Clicking another row expands it and records its position.
+     */
+    @Override public void onClick(View v) {
+      // First close any open layout
+      for (LoadMonitorViewHolder holder : holders) {
+        if (holder != null) {
+          holder.expandButton.setSelected(false);
+          holder.expandableLayout.collapse();
+        }
+      }
+      if (position == selectedItem) {
+        selectedItem = UNSELECTED;
+      } else {
+        expandButton.setSelected(true);
+        expandableLayout.expand();
+        selectedItem = position;
+      }
+    }
+
+    /**
+     * expansionFraction is unused. Only states 0 and 3 swap the icon.
+     */
+    @Override public void onExpansionUpdate(float expansionFraction, int state) {
+      if (state == 0) {
+        icon.setImageDrawable(up);
+      } else if (state == 3) {
+        icon.setImageDrawable(down);
+      }
+    }
+  }
+}

@@ -1,0 +1,135 @@
+package com.syroto.app.ui.adapter.holder;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindDrawable;
+import butterknife.BindView;
+
+import com.syroto.app.R;
+import com.syroto.app.base.BaseViewHolder;
+import com.syroto.app.model.bean.FlameGas;
+import com.syroto.app.model.bean.TempHumDevice;
+
+/**
+ * Binds one FlameGas device row, showing status text, colour and icon in the second state label.
+ */
+public class FlameGasViewHolder extends BaseViewHolder<FlameGas> {
+
+    @BindView(R.id.tv_moni_state)
+    TextView tvMoniState;
+
+    @BindView(R.id.tv_moni_state2)
+    TextView tvMoniState2;
+
+    @BindView(R.id.tv_moni_name)
+    TextView tvMoniName;
+
+    @BindView(R.id.tv_moni_local)
+    TextView tvMoniLocal;
+
+    @BindView(R.id.tv_moni_id)
+    TextView tvMoniId;
+
+    @BindView(R.id.tv_monit)
+    TextView tvMonit;
+
+    @BindView(R.id.tv_moni_report)
+    TextView tvMoniReport;
+
+    @BindView(R.id.ll_main_item)
+    LinearLayout llItem;
+
+    @BindView(R.id.tv_temphum_real)
+    TextView tvBtn;
+
+    @BindView(R.id.ll_btngroup)
+    LinearLayout llGroup;
+
+    @BindView(R.id.ll_error_desp)
+    LinearLayout llId;
+
+    private TempHumDevice item;
+
+    @BindDrawable(R.drawable.shape_mon_sta_on)
+    Drawable draOn;
+    @BindDrawable(R.drawable.shape_mon_sta_off)
+    Drawable draOff;
+    @BindDrawable(R.drawable.shape_mon_sta_nor)
+    Drawable draNor;
+    @BindDrawable(R.drawable.shape_mon_sta_war)
+    Drawable draWarn;
+    @BindDrawable(R.drawable.shape_mon_sta_error)
+    Drawable draError;
+    @BindDrawable(R.drawable.shape_mon_sta_will)
+    Drawable draWill;
+    @BindDrawable(R.drawable.shape_mon_sta_not)
+    Drawable draNot;
+
+    public FlameGasViewHolder(View itemView, int layoutId) {
+        super(itemView);
+    }
+
+    /**
+     * A null device id returns before anything is set, so a recycled holder keeps the previous
+     * row's text and visibility.
+     */
+    public void bind(final FlameGas item) {
+        if (item.getDeviceId() == null) {
+            return;
+        }
+        // The button group, the first state label and (below) the error row are hidden on every
+        // bind, so recycled rows never show them.
+        llGroup.setVisibility(View.GONE);
+        tvMoniState.setVisibility(View.GONE);
+        // Only online devices show the status label. The text below is still set for offline ones,
+        // so the label is ready if this holder later binds an online device.
+        if (item.isOnlineState()) {
+            tvMoniState2.setVisibility(View.VISIBLE);
+        } else {
+            tvMoniState2.setVisibility(View.GONE);
+        }
+
+        // Codes 1 to 4 map to normal, alarm, fault and unauthorised removal. Any other code,
+        // including 0, falls to "未知".
+        switch (item.getDeviceStatus()) {
+            case 1:// 正常
+                tvMoniState2.setText("正常");
+                tvMoniState2.setTextColor(getColor(R.color.moni_state_nor));
+                // setCompoundDrawables draws nothing unless the drawable has bounds, so each
+                // branch sizes its icon to its minimum size first.
+                draNor.setBounds(0, 0, draNor.getMinimumWidth(), draNor.getMinimumHeight());
+                tvMoniState2.setCompoundDrawables(draNor, null, null, null);
+                break;
+            case 2:// 告警
+                tvMoniState2.setText("报警");
+                tvMoniState2.setTextColor(getColor(R.color.moni_state_warn));
+                draWarn.setBounds(0, 0, draWarn.getMinimumWidth(), draWarn.getMinimumHeight());
+                tvMoniState2.setCompoundDrawables(draWarn, null, null, null);
+                break;
+            case 3:// 故障
+                tvMoniState2.setText("故障");
+                tvMoniState2.setTextColor(getColor(R.color.moni_state_error));
+                draError.setBounds(0, 0, draError.getMinimumWidth(), draError.getMinimumHeight());
+                tvMoniState2.setCompoundDrawables(draError, null, null, null);
+                break;
+            case 4:// 拆除
+                tvMoniState2.setText("非授权拆除");
+                tvMoniState2.setTextColor(getColor(R.color.moni_state_off));
+                draOff.setBounds(0, 0, draOff.getMinimumWidth(), draOff.getMinimumHeight());
+                tvMoniState2.setCompoundDrawables(draOff, null, null, null);
+                break;
+            default:
+                tvMoniState2.setText("未知");
+                tvMoniState2.setTextColor(getColor(R.color.moni_state_not));
+                draNot.setBounds(0, 0, draNot.getMinimumWidth(), draNot.getMinimumHeight());
+                tvMoniState2.setCompoundDrawables(draNot, null, null, null);
+                break;
+        }
+        tvMoniName.setText(item.getDeviceName());
+        tvMoniLocal.setText(item.getLocation());
+        llId.setVisibility(View.GONE);
+    }
+}

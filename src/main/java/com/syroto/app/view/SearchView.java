@@ -1,0 +1,32 @@
+package com.syroto.app.view;
+
+import com.syroto.app.model.bean.Company;
+import com.syroto.app.model.bean.CompanyCity;
+import com.syroto.app.model.bean.DeviceSearch;
+import com.syroto.app.mvp.MvpView;
+
+import java.util.List;
+
+public interface SearchView extends MvpView {
+
+    /**
+     * Extends the outer SearchView, so implementers are also MvpView.
+     */
+    interface SearchDeviceView extends SearchView {
+        void finishDevive(List<DeviceSearch> data);
+        void onGetRelayStatus(int flag,String msg);
+        void operationSuccess(int flag);
+    }
+
+    /**
+     * Unlike its siblings, this extends ListUiView rather than SearchView.
+     */
+    interface SearchAreaView<T> extends ListUiView<T> {
+    }
+
+    interface SearchCompView extends SearchView {
+        void finishCompany(List<Company> data);
+        void finishAllCompany(List<CompanyCity> data);
+    }
+
+}
