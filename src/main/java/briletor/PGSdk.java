@@ -39,9 +39,9 @@ public class PGSdk {
                              final long timeout,
                              final String opts,
                              final LoginListener loginListener){
-        // The server address and the trailing 1 are fixed here, so callers of this method cannot
-        // pick the server; only P2PSdk.login takes them as arguments.
-        P2PSdk.getInstance().login(userName, password, nodeName, nodeKey, timeout, opts, "203.0.113.10:9000", 1, loginListener);
+        // The relay address comes from p2p.relay.addr and the trailing 1 is fixed here; only
+        // P2PSdk.login takes them as arguments.
+        P2PSdk.getInstance().login(userName, password, nodeName, nodeKey, timeout, opts, System.getProperty("p2p.relay.addr", "203.0.113.10:9000"), 1, loginListener);
     }
 
     /**
@@ -69,9 +69,9 @@ public class PGSdk {
                                   final String opts,
                                   final RequestListener requestListener,
                                   final boolean isSafe){
-        // Returns whatever startRequest2 gives back, unchanged; every argument, isSafe included,
+        // Returns whatever startRequest gives back, unchanged; every argument, isSafe included,
         // passes through as given.
-        return P2PSdk.getInstance().startRequest2(device, localPort, parameter, requestT, opts, requestListener, isSafe);
+        return P2PSdk.getInstance().startRequest(device, localPort, parameter, requestT, opts, requestListener, isSafe);
     }
 
 }

@@ -240,7 +240,7 @@ class MeetingController(val mContext: Context) {
         data.Type = 0
         msg.isSave = 1
         msg.data = data
-        sdk.requestBroadcast2("_DEV_${bean.uuid}", msg, object :
+        sdk.requestVideoBroadcast("_DEV_${bean.uuid}", msg, object :
             RequestListener {
             override fun close(request: Request?) {
             }
@@ -625,7 +625,7 @@ class MeetingController(val mContext: Context) {
     }
 
     /** 添加会议成员设备 */
-    private fun addMemberDevice(uuid: String?, category: String, name: String, flag: String) {
+    private fun addMemberDevice(uuid: String?, category: String?, name: String?, flag: String?) {
         if(devices.find { it.uuid == uuid } == null) {
             val member = MeetingDevice()
             member.uuid = uuid

@@ -15,6 +15,7 @@ import java.io.InputStream
 import java.util.Random
 
 object MeetingHelper {
+    @JvmField val instance = this
     /**
      * send an Item/Value request to a temporary audio object
      */
@@ -169,9 +170,9 @@ object MeetingHelper {
      */
     fun loadVideoParams(context: Context): Array<String> {
         val params = arrayOfNulls<String>(5)
-        // Reads "Video_parameter" as written here. "camera" falls back to "1". The order is code,
-        // mode, rate, codeRate, camera.
-        val spfs = context.getSharedPreferences("Video_parameter", Context.MODE_PRIVATE)
+        // Reads "Monitor_Video_parameter" as written here. "camera" falls back to "1". The order is
+        // code, mode, rate, codeRate, camera.
+        val spfs = context.getSharedPreferences("Monitor_Video_parameter", Context.MODE_PRIVATE)
         val code = spfs.getString("code", "3")
         val mode = spfs.getString("mode", "2")
         val rate = spfs.getString("rate", "40")

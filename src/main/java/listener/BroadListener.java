@@ -1,0 +1,5 @@
+package listener;
+
+//广播回调
+public interface BroadListener {
+}
