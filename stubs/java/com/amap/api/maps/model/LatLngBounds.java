@@ -1,0 +1,35 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps), written from the project's callers:
+// the smallest box holding the included points.
+package com.amap.api.maps.model;
+
+public class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public static final class Builder {
+        private double mSouth = Double.POSITIVE_INFINITY;
+        private double mNorth = Double.NEGATIVE_INFINITY;
+        private double mWest = Double.POSITIVE_INFINITY;
+        private double mEast = Double.NEGATIVE_INFINITY;
+
+        public Builder include(LatLng point) {
+            mSouth = Math.min(mSouth, point.latitude);
+            mNorth = Math.max(mNorth, point.latitude);
+            mWest = Math.min(mWest, point.longitude);
+            mEast = Math.max(mEast, point.longitude);
+            return this;
+        }
+
+        public LatLngBounds build() {
+            if (mSouth > mNorth) {
+                throw new IllegalStateException("没有包含任何点");
+            }
+            return new LatLngBounds(new LatLng(mSouth, mWest), new LatLng(mNorth, mEast));
+        }
+    }
+}
