@@ -37,7 +37,7 @@ public class DeviceSearchPresenter<T> extends BasePresent<ListUiView> {
      * knows which page is loading.
      */
     public void searchDevice(boolean type, final int page) {
-        int branchId = AppCookie.getCompany().getId();
+        String branchId = AppCookie.getCompany().getId();
         boolean isBreaker = AppContext.getContext().isBreaker;
         Subscription sub = mRestApiClient.setToken(AppCookie.getAccessToken())
                 .energyManaService()

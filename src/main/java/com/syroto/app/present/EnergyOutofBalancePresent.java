@@ -39,7 +39,7 @@ public class EnergyOutofBalancePresent extends BasePresent<EnergyQualityView.Out
      * unchanged.
      */
     public void getOutofBalance(String sDate, String eDate, int type) {
-        int branchId = AppCookie.getCompany().getId();
+        String branchId = AppCookie.getCompany().getId();
         boolean isBreaker = AppContext.getContext().isBreaker;
         Subscription sub = mRestApiClent
                 .setToken(AppCookie.getAccessToken())

@@ -33,7 +33,7 @@ public class EnergyQualityPresent extends BasePresent<EnergyQualityView.Harmonic
     }
 
     public void getHarmonic(String sDate, String eDate, int type, int tagNo, final int page) {
-        int branchId = AppCookie.getCompany().getId();
+        String branchId = AppCookie.getCompany().getId();
         boolean isBreaker = AppContext.getContext().isBreaker;
         Subscription sub = mRestApiClent
                 .setToken(AppCookie.getAccessToken())

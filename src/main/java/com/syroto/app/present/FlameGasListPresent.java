@@ -50,7 +50,7 @@ public class FlameGasListPresent extends BasePresent<FlameGasView.FlameDeviceCou
                 .setToken(AppCookie.getAccessToken())
                 .appService()
                 .getFlameDevices(AppCookie.getCompany().getId(), type, page, 10)
-                .mergeWith(deviceTop)
+                .mergeWith((Observable) deviceTop)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     // Runs once for the merged stream, not once per request.

@@ -43,7 +43,7 @@ public class PowerMonitorPresent extends BasePresent<EnergyManaView.PowerMonitor
                 .getMonthElec(companyId);
         // mergeWith subscribes to all three at once. An error from any one ends the merged stream,
         // so onFailure is called once and later results are dropped.
-        addIOSubscription(todayInfo.mergeWith(powerChargeObservable).mergeWith(elecDesignObservable)
+        addIOSubscription(todayInfo.mergeWith((Observable) powerChargeObservable).mergeWith(elecDesignObservable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResResult<Object>>() {

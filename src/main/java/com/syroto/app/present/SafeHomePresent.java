@@ -38,7 +38,7 @@ public class SafeHomePresent extends BasePresent<HomeView> {
                 .safeHomeRadar(companyId,time,AppContext.getContext().isBreaker);
         addIOSubscription(this.mRestApiClient.setToken(AppCookie.getAccessToken()).appService()
                 .safeHomeInfo(companyId,AppContext.getContext().isBreaker)
-                        .mergeWith(radarObservable)
+                        .mergeWith((Observable) radarObservable)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RequestCallback<ResResult<Object>>() {

@@ -41,7 +41,7 @@ public class SmokeListPresent extends BasePresent<SmokeView.showDeviceCount> {
         //烟感设备列表
         addIOSubscription(mRestApiClient.setToken(AppCookie.getAccessToken()).appService()
                 .getSmokeDevices(AppCookie.getCompany().getId(), status, page, 10)
-                .mergeWith(observable)
+                .mergeWith((Observable) observable)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -40,7 +40,7 @@ public class TempFiberWarnPresent extends BasePresent<TempFiberView.TempFiberWar
         // subscribeOn sits after the merge, so both requests start on io. Merge stops at the first
         // error, so the other response may never arrive.
         addIOSubscription(mRestApiClient.setToken(AppCookie.getAccessToken()).appService().getTempFiberEvent(AppCookie
-                .getCompany().getId(), page, 10).mergeWith(mRestApiClient.setToken(AppCookie.getAccessToken())
+                .getCompany().getId(), page, 10).mergeWith((rx.Observable) mRestApiClient.setToken(AppCookie.getAccessToken())
                 .appService().getTempFiberCount(AppCookie.getCompany().getId()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {

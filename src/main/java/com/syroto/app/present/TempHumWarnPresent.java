@@ -37,7 +37,7 @@ public class TempHumWarnPresent extends BasePresent<TempHumView.TempHumWarnView>
         addIOSubscription(mRestApiClient.setToken(AppCookie.getAccessToken()).appService()
                 .getTempHumCount(AppCookie.getCompany().getId())
                 .subscribeOn(Schedulers.io())
-                .mergeWith(mRestApiClient.setToken(AppCookie.getAccessToken()).appService()
+                .mergeWith((rx.Observable) mRestApiClient.setToken(AppCookie.getAccessToken()).appService()
                         .getTempHumEvent(AppCookie.getCompany().getId(), page, 10))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {

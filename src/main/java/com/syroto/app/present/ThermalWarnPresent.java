@@ -42,7 +42,7 @@ public class ThermalWarnPresent extends BasePresent<ThermalView.ThermalWarnView>
         addIOSubscription(mRestApiClient.setToken(AppCookie.getAccessToken()).appService().getThermalCount(AppCookie
                 .getCompany().getId())
                 .subscribeOn(Schedulers.io())
-                .mergeWith(mRestApiClient.setToken(AppCookie.getAccessToken()).appService().getThermalEvent(AppCookie
+                .mergeWith((rx.Observable) mRestApiClient.setToken(AppCookie.getAccessToken()).appService().getThermalEvent(AppCookie
                         .getCompany().getId(), state, page, 10))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {

@@ -32,7 +32,7 @@ public class VideoListPresent extends BasePresent<ThermalView.ThermalDeviceView>
         // in whichever order they arrive. The runtime type of the data picks the view call.
         addIOSubscription(
         mRestApiClient.setToken(AppCookie.getAccessToken()).appService().getHeatDevices(AppCookie.getCompany().getId())
-            .mergeWith(mRestApiClient.setToken(AppCookie.getAccessToken()).appService().getThermalCount(AppCookie.getCompany().getId()))
+            .mergeWith((rx.Observable) mRestApiClient.setToken(AppCookie.getAccessToken()).appService().getThermalCount(AppCookie.getCompany().getId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResResult<Object>>() {

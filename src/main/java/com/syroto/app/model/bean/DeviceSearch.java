@@ -1,0 +1,4 @@
+package com.syroto.app.model.bean;
+
+public class DeviceSearch extends Device {
+}

@@ -1,0 +1,6 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+
+public class EnergyCount implements Serializable {
+}

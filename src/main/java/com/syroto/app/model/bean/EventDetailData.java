@@ -1,0 +1,4 @@
+package com.syroto.app.model.bean;
+
+public class EventDetailData extends PageBean<Event> {
+}

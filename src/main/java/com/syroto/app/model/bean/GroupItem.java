@@ -1,0 +1,25 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+
+public class GroupItem implements Serializable {
+
+    private String name;
+    private float useValue;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public float getUseValue() {
+        return useValue;
+    }
+
+    public void setUseValue(float useValue) {
+        this.useValue = useValue;
+    }
+}

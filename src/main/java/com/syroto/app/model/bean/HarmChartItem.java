@@ -1,0 +1,33 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+
+public class HarmChartItem implements Serializable {
+
+    private float value;
+    private String date;
+
+    public HarmChartItem() {
+    }
+
+    public HarmChartItem(float value, String date) {
+        this.value = value;
+        this.date = date;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}

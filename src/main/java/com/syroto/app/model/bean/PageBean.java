@@ -1,0 +1,58 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of a paged list: {list, pageNum, pageSize, pages, total, hasNextPage}.
+ * list starts empty, so a page built in code (a failed request) hands on no null list.
+ */
+public class PageBean<T> implements Serializable {
+
+    private List<T> list = new ArrayList<>();
+    private int pageNum;
+    private int pages;
+    private int total;
+    private boolean hasNextPage;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public boolean isHasNextPage() {
+        return hasNextPage;
+    }
+
+    public void setHasNextPage(boolean hasNextPage) {
+        this.hasNextPage = hasNextPage;
+    }
+}

@@ -1,0 +1,25 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+
+public class SafeLastDesp implements Serializable {
+
+    private String name;
+    private int state;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

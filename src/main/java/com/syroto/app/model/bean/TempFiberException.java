@@ -1,0 +1,29 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Also the type of Device.getException() and TempHumDevice.getException().
+ */
+public class TempFiberException implements Serializable {
+
+    private String content;
+    private Date happenTime;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public Date getHappenTime() {
+        return happenTime;
+    }
+
+    public void setHappenTime(Date happenTime) {
+        this.happenTime = happenTime;
+    }
+}

@@ -1,0 +1,28 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * Shaped like TemperPoint but kept apart: CustomTemperMarkerView tells them apart with instanceof.
+ */
+public class TemphumChart implements Serializable {
+
+    private float[] vs;
+    private String[] ds;
+
+    public float[] getVs() {
+        return vs;
+    }
+
+    public void setVs(float[] vs) {
+        this.vs = vs;
+    }
+
+    public String[] getDs() {
+        return ds;
+    }
+
+    public void setDs(String[] ds) {
+        this.ds = ds;
+    }
+}

@@ -1,0 +1,37 @@
+package com.syroto.app.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * thresholdValue is text: it goes straight to TextView.setText.
+ */
+public class VoltageRateRange implements Serializable {
+
+    private String date;
+    private String thresholdValue;
+    private boolean alarmState;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getThresholdValue() {
+        return thresholdValue;
+    }
+
+    public void setThresholdValue(String thresholdValue) {
+        this.thresholdValue = thresholdValue;
+    }
+
+    public boolean isAlarmState() {
+        return alarmState;
+    }
+
+    public void setAlarmState(boolean alarmState) {
+        this.alarmState = alarmState;
+    }
+}
