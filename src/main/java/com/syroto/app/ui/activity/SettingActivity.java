@@ -191,7 +191,7 @@ public class SettingActivity extends MvpActivity<SettingPresent> implements User
         //注销推送
         JPushInterface.deleteAlias(this, 1);
         //跳转
-        Display display = getDisplay();
+        Display display = getUiDisplay();
         if (display != null) {
             display.finishActivity();
             display.showLogin(false);

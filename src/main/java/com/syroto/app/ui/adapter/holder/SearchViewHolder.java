@@ -18,7 +18,7 @@ import com.syroto.app.model.bean.Company;
  * Row for one search entry. bind() handles Company and AreaGroup and leaves the row untouched for
  * any other type.
  */
-public class SearchViewHolder<T> extends BaseViewHolder<String> {
+public class SearchViewHolder<T> extends BaseViewHolder<T> {
     @BindDrawable(R.drawable.ic_local)
     Drawable drawa;
     @BindView(R.id.tv_item_se_name)

@@ -1,0 +1,147 @@
+package com.syroto.app.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.syroto.app.R;
+import com.syroto.app.model.event.BindEventBus;
+import com.syroto.app.ui.Display;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Activity基类：布局、ButterKnife绑定、标题栏（toolbar + toolbar_title）、返回、加载框，
+ * 以及带@BindEventBus的类的EventBus注册。
+ * onCreate依次调用initializeViews(Bundle)、initView()、initData()。
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    Toolbar mToolbar;
+    TextView mTitleView;
+
+    private Unbinder mUnbinder;
+    private Display mDisplay;
+    private ProgressDialog mLoadingDialog;
+
+    protected abstract int getContentView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentView());
+        mUnbinder = ButterKnife.bind(this);
+        if (mToolbar != null) {
+            setSupportActionBar(mToolbar);
+            // 标题由toolbar_title显示；布局自带iv_back时不再加导航返回键
+            getSupportActionBar().setDisplayShowTitleEnabled(mTitleView == null);
+            getUiDisplay().showUpNavigation(isShowBack() && findViewById(R.id.iv_back) == null);
+            mToolbar.setNavigationOnClickListener(v -> handleBackClick());
+        }
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            EventBus.getDefault().register(this);
+        }
+        onViewsBound();
+        initializeViews(savedInstanceState);
+        initView();
+        initData();
+    }
+
+    /** 绑定之后、子类初始化之前的钩子（列表基类在此建立列表） */
+    void onViewsBound() {
+    }
+
+    protected void initializeViews(Bundle savedInstanceState) {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (mTitleView != null) {
+            mTitleView.setText(title);
+        }
+    }
+
+    protected void handleBackClick() {
+        finish();
+    }
+
+    protected boolean isShowBack() {
+        return true;
+    }
+
+    protected int getType() {
+        return 0;
+    }
+
+    public Toolbar getToolbar() {
+        return mToolbar;
+    }
+
+    /**
+     * 本界面的Display。不能叫getDisplay()：API 30起Context.getDisplay()返回android.view.Display。
+     */
+    public Display getUiDisplay() {
+        if (mDisplay == null) {
+            mDisplay = new Display(this);
+        }
+        return mDisplay;
+    }
+
+    public void showLoading(int resId) {
+        showLoading(getString(resId));
+    }
+
+    public void showLoading(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new ProgressDialog(this);
+            mLoadingDialog.setCanceledOnTouchOutside(false);
+        }
+        mLoadingDialog.setMessage(message);
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    public void cancelLoading() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    /** 打开本应用的系统设置页（权限被拒后让用户手动开启） */
+    public void startAppSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelLoading();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,36 @@
+package com.syroto.app.base;
+
+import com.syroto.app.mvp.MvpPresenter;
+import com.syroto.app.mvp.MvpView;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Presenter基类。detachView时取消全部登记过的请求并丢开View，回调就不会落到已销毁的界面上。
+ */
+public class BasePresent<V extends MvpView> implements MvpPresenter<V> {
+    private V mView;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
+
+    @Override
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        mSubscriptions.clear();
+        mView = null;
+    }
+
+    protected V getView() {
+        return mView;
+    }
+
+    protected void addIOSubscription(Subscription subscription) {
+        if (subscription != null) {
+            mSubscriptions.add(subscription);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.syroto.app.model.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * POST /login 的应答，不带ResResult外壳。
+ */
+public class Token implements Serializable {
+    @SerializedName(value = "access_token", alternate = {"accessToken"})
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+}

@@ -1,0 +1,29 @@
+package com.syroto.app.util;
+
+import android.widget.Toast;
+
+import com.syroto.app.context.AppContext;
+
+/**
+ * 用应用Context弹出Toast，需在主线程调用。
+ */
+public class ToastUtil {
+
+    public static void showToast(String message) {
+        Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(int resId) {
+        showToast(AppContext.getContext().getString(resId));
+    }
+
+    public static void showToast(String message, int gravity) {
+        Toast toast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, 0, 0);
+        toast.show();
+    }
+
+    public static void showLongToast(String message) {
+        Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_LONG).show();
+    }
+}
