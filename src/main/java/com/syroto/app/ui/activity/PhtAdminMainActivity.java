@@ -500,7 +500,7 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
 
     private String companyId;
 
-    @OnClick(R.id.tv_warn_detail)
+    @OnClick(R.id.tv_look_more)
     public void onViewClicked() {
         Intent intent = new Intent(this, PhtWarnEventActivity.class);
         intent.putExtra("companyId", companyId);

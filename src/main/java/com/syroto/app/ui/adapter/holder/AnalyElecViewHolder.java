@@ -19,7 +19,7 @@ import com.syroto.app.model.bean.AnalyVoltage;
  * One analysis row with a device name and up to five value columns. The column meaning depends on
  * the breakerType passed to bind.
  */
-public class AnalyElecViewHolder extends BaseViewHolder<AnalyElecItem> {
+public class AnalyElecViewHolder extends BaseViewHolder<Object> {
     @BindView(R.id.id_move_layout)
     public LinearLayout idMoveLayout;
     @BindView(R.id.id_head_view)

@@ -84,9 +84,9 @@ public class EnergyOutofBalanceViewHolder extends BaseViewHolder<EnerOutofBalanc
     }
 
     /**
-     * A tap on the movable layout reports action 1010 through notifyItemAction.
+     * A tap on the row's detail area reports action 1010 through notifyItemAction.
      */
-    @OnClick(R.id.id_move_layout)
+    @OnClick(R.id.ll_all_item_detail)
     public void onViewClick() {
         notifyItemAction(1010);
     }

@@ -1,0 +1,34 @@
+package com.syroto.app.widget;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+import com.syroto.app.R;
+import com.syroto.app.model.bean.User;
+
+/**
+ * 头像/图片控件。
+ */
+public class PicassoImageView extends AppCompatImageView {
+
+    public PicassoImageView(Context context) {
+        super(context);
+    }
+
+    public PicassoImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PicassoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The user record carries no avatar address, so the default picture is shown: the one the
+     * layout sets, else the app icon.
+     */
+    public void loadProfile(User user) {
+        if (getDrawable() == null) setImageResource(R.mipmap.ic_launcher);
+    }
+}

@@ -1,0 +1,45 @@
+package com.syroto.app.widget;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+
+/**
+ * 单行文字超出宽度时横向压缩，使其完整显示（标题、数值）。
+ */
+public class ScaleTextView extends AppCompatTextView {
+
+    public ScaleTextView(Context context) {
+        super(context);
+    }
+
+    public ScaleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScaleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fitWidth(w);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        fitWidth(getWidth());
+    }
+
+    private void fitWidth(int width) {
+        int avail = width - getCompoundPaddingLeft() - getCompoundPaddingRight();
+        if (avail <= 0 || getText() == null) return;
+        TextPaint paint = new TextPaint(getPaint());
+        paint.setTextScaleX(1f);
+        float textWidth = paint.measureText(getText().toString());
+        setTextScaleX(textWidth > avail ? avail / textWidth : 1f);
+    }
+}
