@@ -31,5 +31,7 @@ public class Entry {
     public void setX(float x) { this.x = x; }
     public float getY() { return y; }
     public Object getData() { return mData; }
+
+    public void setData(Object data) { mData = data; }
     public Drawable getIcon() { return mIcon; }
 }
