@@ -780,13 +780,13 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
                     message.what = MSG_NONE;
                     mHandler.sendMessage(message);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
 
         public void destoryThread() {
-            if (Thread.State.RUNNABLE == this.getState()) {
+            if (isAlive()) {
                 try {
                     Thread.sleep(500);
                     interrupt();

@@ -1,0 +1,121 @@
+package com.syroto.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps.TextureMapView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syroto.app.R;
+import com.syroto.app.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.StandInServer;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProvinceMainActivityTest {
+    private StandInServer mServer;
+
+    @Before
+    public void setUp() {
+        mServer = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        for (Thread t : clocks()) t.interrupt();
+        TestServer.stop();
+    }
+
+    /** The clock threads of the province screen that still run. */
+    private static Set<Thread> clocks() {
+        Set<Thread> s = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.isAlive() && t.getClass().getName().endsWith("ProvinceMainActivity$TimerThread")) s.add(t);
+        return s;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's own title (the side menu holds a toolbar of its own). */
+    private static TextView title(Activity a) {
+        return ((View) a.findViewById(R.id.iv_user).getParent()).findViewById(R.id.toolbar_title);
+    }
+
+    /** Open alarms and faults of the safety devices: what the area's alarm list holds. */
+    private List<Store.Event> openAlarms() {
+        List<Store.Event> l = new ArrayList<>();
+        for (Store.Event e : mServer.store().events())
+            if ("safety".equals(mServer.store().device(e.dev).kind) && (e.type == 3 || e.type == 4) && !e.disposed) l.add(e);
+        return l;
+    }
+
+    @Test
+    public void areaOverviewAndSideMenu() {
+        Activity a = TestServer.login("province");
+        assertEquals(ProvinceMainActivity.class, a.getClass());
+        assertEquals("江苏省用电安全大数据监控中心", title(a).getText().toString());
+        assertEquals(mServer.store().companies().size() + "个", text(a, R.id.tv_pro_comp_count));
+        assertEquals(openAlarms().size() + "起", text(a, R.id.tv_pro_error_count));
+        RecyclerView list = a.findViewById(R.id.rv_auto);
+        assertEquals(openAlarms().size(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        TextureMapView map = a.findViewById(R.id.map_pro);
+        assertEquals(mServer.store().companies().size(), map.getMap().getMapScreenMarkers().size());
+
+        a.findViewById(R.id.iv_user).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.btn_dev_archives).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_contact).getVisibility());
+        a.findViewById(R.id.btn_settings).performClick();
+        assertEquals(SettingActivity.class, TestServer.next(a).getClass());
+    }
+
+    @Test
+    public void titleTapReloadsAndEndsTheOldClock() throws InterruptedException {
+        Set<Thread> before = clocks();
+        Activity a = TestServer.login("province");
+        Set<Thread> started = clocks();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+
+        List<Store.Event> open = openAlarms();
+        open.get(0).disposed = true;
+        title(a).performClick();
+        TestServer.idle();
+        assertEquals(open.size() - 1 + "起", text(a, R.id.tv_pro_error_count));
+
+        Thread old = started.iterator().next();
+        old.join(5000);
+        assertFalse(old.isAlive());
+        Set<Thread> now = clocks();
+        now.removeAll(before);
+        assertEquals(1, now.size());
+    }
+
+    @Test
+    public void noOpenAlarmToastsEmptyAndShowsTheRest() {
+        for (Store.Event e : openAlarms()) e.disposed = true;
+        Activity a = TestServer.login("province");
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(a.getString(R.string.label_empty_data), ShadowToast.getTextOfLatestToast());
+        assertEquals("0起", text(a, R.id.tv_pro_error_count));
+        assertEquals(mServer.store().companies().size() + "个", text(a, R.id.tv_pro_comp_count));
+    }
+}
