@@ -16,6 +16,7 @@ import listener.MeetingListener
 import listener.RequestListener
 import org.json.JSONObject
 import briletor.PgLive
+import briletor.UpLoadFileManager
 import briletor.pgLibJNINode
 import java.io.File
 import java.util.Timer
@@ -447,6 +448,7 @@ class MeetingController(val mContext: Context) {
             ) <= 0){
             file.startTime = System.currentTimeMillis()
             file.liveName = meetingBean.meetingAudioClassName
+            recordFiles.add(file)
             listener?.startRecord(file.index, file.liveName, file.startTime, file.path)
         }
         if(mode == 1) {
@@ -472,6 +474,10 @@ class MeetingController(val mContext: Context) {
             meetingBean.meetingAudioClassName, 36,
             "(Path){}", "audioRecordStop"
         )
+        recordFiles.lastOrNull()?.takeIf { it.endTime == null }?.let {
+            it.endTime = System.currentTimeMillis()
+            UpLoadFileManager.upLoadMeetingFile(it)
+        }
     }
 
     private fun sendRoute(bindMode: Int, item: MeetingDevice) {

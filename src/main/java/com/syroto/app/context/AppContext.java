@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.support.v7.app.AppCompatActivity;
 
+import briletor.PGSdk;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.syroto.app.R;
@@ -41,6 +43,7 @@ public class AppContext extends Application {
         sInstance = this;
         ObjectGraph.create(new ApplicationModule()).inject(this);
         JPushInterface.init(this);
+        PGSdk.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.create());
     }
 

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import briletor.PGSdk;
+
 import com.google.common.base.Strings;
 import com.syroto.app.R;
 import com.syroto.app.base.MvpActivity;
@@ -101,6 +103,9 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements UserCent
         } else if (!Strings.isNullOrEmpty(user.getAreaId()) && Strings.isNullOrEmpty(user.getCompanyId())) {
             home = ProvinceMainActivity.class;
         }
+        // 视频节点以用户id登录（设备节点名的形式），连接服务器地址取 p2p.server.addr
+        String[] svr = System.getProperty("p2p.server.addr", "203.0.113.10:9000").split(":");
+        PGSdk.login("_DEV_" + user.getId().replace("-", ""), user.getName(), svr[0], svr[1], 10000L, null, null);
         startActivity(new Intent(this, home));
         finish();
     }

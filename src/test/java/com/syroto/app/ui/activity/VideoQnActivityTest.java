@@ -1,0 +1,62 @@
+package com.syroto.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pili.pldroid.player.PlayerState;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.syroto.app.R;
+import com.syroto.app.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoQnActivityTest {
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    /** The player opens the stream on its own thread: idle until it has answered. */
+    private static PLVideoTextureView settle(Activity video) throws InterruptedException {
+        PLVideoTextureView player = video.findViewById(R.id.video_view);
+        for (int i = 0; i < 500 && player.getPlayerState() == PlayerState.PREPARING; i++) {
+            Thread.sleep(10);
+            TestServer.idle();
+        }
+        TestServer.idle();
+        return player;
+    }
+
+    @Test
+    public void playsTheRecorderStream() throws Exception {
+        Activity video = VideoDlActivityTest.openCamera("配电房热成像1", R.id.tv_monit);
+        assertEquals(VideoQnActivity.class, video.getClass());
+        VideoDlActivityTest.wifiUp();
+        assertEquals(PlayerState.PLAYING, settle(video).getPlayerState());
+        assertEquals(View.GONE, video.findViewById(R.id.rl_video_load).getVisibility());
+    }
+
+    @Test
+    public void unreachableStreamShowsTheError() throws Exception {
+        Activity video = VideoDlActivityTest.openCamera("配电房热成像1", R.id.tv_moni_report);
+        TestServer.stop();
+        VideoDlActivityTest.wifiUp();
+        assertEquals(PlayerState.ERROR, settle(video).getPlayerState());
+        TextView error = video.findViewById(R.id.tv_video_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("视频播放出错，请点击按钮重试!", error.getText().toString());
+    }
+}
