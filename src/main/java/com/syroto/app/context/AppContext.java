@@ -8,6 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.syroto.app.R;
 import com.syroto.app.model.bean.DeviceType;
+import com.syroto.app.model.event.AccountChangedEvent;
 import com.syroto.app.module.ApplicationModule;
 import com.syroto.app.ui.Display;
 import com.syroto.app.util.ActivityStack;
@@ -17,6 +18,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.List;
 
 import dagger.ObjectGraph;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 应用入口：保存全局实例和几个全局状态，建立Dagger图，初始化推送，并记录所有Activity。
@@ -42,6 +46,19 @@ public class AppContext extends Application {
         ObjectGraph.create(new ApplicationModule()).inject(this);
         JPushInterface.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.create());
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * 认证超时（Display.showLogin(true)发出空账户）时清掉本地会话，登录页不再用被拒的令牌自动登录。
+     */
+    @Subscribe
+    public void onAccountChanged(AccountChangedEvent event) {
+        if (event.getUser() == null) {
+            AppCookie.saveUserInfo(null);
+            AppCookie.saveAccessToken(null);
+            AppCookie.saveRefreshToken(null);
+        }
     }
 
     public IWXAPI getWXAPI() {

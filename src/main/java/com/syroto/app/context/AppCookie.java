@@ -76,6 +76,16 @@ public class AppCookie {
         putObject(KEY_COMPANY, company);
     }
 
+    /** 推送所指的企业与当前企业不同时设为当前企业（各模块界面按当前企业取数据） */
+    public static void switchCompany(String companyId) {
+        Company company = getCompany();
+        if (companyId != null && !companyId.isEmpty() && (company == null || !companyId.equals(company.getId()))) {
+            company = new Company();
+            company.setId(companyId);
+            saveCompany(company);
+        }
+    }
+
     public static void deleteCompany() {
         putString(KEY_COMPANY, null);
     }

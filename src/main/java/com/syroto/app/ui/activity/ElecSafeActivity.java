@@ -125,9 +125,11 @@ public class ElecSafeActivity extends MvpActivity{
                 companyId = uri.getQueryParameter("companyId");
                 if (Strings.isNullOrEmpty(AppCookie.getAccessToken())) {
                     startActivity(new Intent(this, LoginActivity.class));
+                    finish();
                     return;
                 } else if (AppCookie.getCompany() == null || companyId == null || !companyId.equals(AppCookie.getCompany().getId())) {
                     startActivity(new Intent(this, MainActivity.class));
+                    finish();
                     return;
                 }
             }else{

@@ -57,6 +57,7 @@ public class MyReceiver extends BroadcastReceiver {
 				}catch (Exception e){
 					return;
 				}
+				AppCookie.switchCompany(companyId);
 				if(type!=null&&"hot".equals(type)){
 					Intent intent1=new Intent(context,ThermalMonitActivity.class);
 					intent1.putExtra("companyId",companyId);

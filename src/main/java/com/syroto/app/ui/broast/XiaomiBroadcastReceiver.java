@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.syroto.app.context.AppCookie;
 import com.syroto.app.ui.activity.ElecSafeActivity;
 import com.syroto.app.ui.activity.TemperHumidityActivity;
 import com.syroto.app.ui.activity.ThermalMonitActivity;
@@ -43,6 +44,7 @@ public class XiaomiBroadcastReceiver extends PushMessageReceiver {
         }catch (Exception e){
             return;
         }
+        AppCookie.switchCompany(companyId);
         // Only two device types are routed here. Every other type, including ones MyReceiver
         // routes separately, opens ElecSafeActivity, and no activity stack clearing happens.
         if(type!=null&&type.equals("hot")){
