@@ -259,7 +259,10 @@ class ModuleRoutes extends Routes {
         Store.Event best = null;
         for (Store.Event e : events(d.companyId, "fiber", e -> e.dev.equals(d.id) && !e.disposed && (type == 0 || e.type == type)))
             if (best == null) best = e;
-        return best == null ? m() : fiberEvent(best);
+        if (best == null) return m();
+        Map<String, Object> b = fiberEvent(best);
+        b.put("happenTime", best.time);
+        return b;
     }
 
     Object[] partition(String id) {

@@ -3,7 +3,7 @@ package com.syroto.app.model.bean;
 import java.io.Serializable;
 
 /**
- * Has no fields, so every instance carries no state and serializes empty.
+ * A gas detector event; /gas/error sends the same fields as the smoke events.
  */
-public class FlameGasWarnEvent implements Serializable {
+public class FlameGasWarnEvent extends SmokeWarnEvent implements Serializable {
 }

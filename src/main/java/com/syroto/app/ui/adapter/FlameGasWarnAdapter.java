@@ -28,8 +28,8 @@ public class FlameGasWarnAdapter extends BaseAdapter<FlameGasWarnEvent> {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, FlameGasWarnEvent item, int pos) {
-        if (holder instanceof FlameGasWarnViewHolder) {
-            ((FlameGasWarnViewHolder) holder).bind(item);
+        if (holder instanceof SmokeWarnViewHolder) {
+            ((SmokeWarnViewHolder) holder).bind(item);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Device tab of ThermalMonitActivity: the company's thermal cameras, online and with errors first.
+ * Device tab of ThermalMonitActivity: the company's thermal cameras, online ones first.
  */
 public class VideoListFragment extends MvpListFragment<VideoListPresent, ThermalDevice>
         implements ThermalView.ThermalDeviceView {
@@ -69,8 +69,8 @@ public class VideoListFragment extends MvpListFragment<VideoListPresent, Thermal
     @Override
     public void showDevices(ThermalDevices data) {
         List<ThermalDevice> list = new ArrayList<>();
+        // errorList repeats cameras of the other two lists; their rows show the alarm badge.
         addAll(list, data.getOnlineList());
-        addAll(list, data.getErrorList());
         addAll(list, data.getOfflineList());
         onFinishRequest(list, 1, false);
     }
