@@ -27,6 +27,10 @@ class EnergyRoutes extends Routes {
         get("nx/api/load_index", this::loadIndex);
         get("nx/api/r/{flag}", this::phases);
         get("nx/api/r/{flag}/detail", this::phaseDetail);
+        get("api/PF", r -> {
+            r.vars.put("flag", "F");
+            return phases(r);
+        });
         get("nx/api/power_info", this::powerInfo);
         get("nx/api/load_info", this::loadInfo);
         get("nx/api/dayLoad", r -> loadCurve(device(r.need("deviceNo")), period(1, r.need("date"))));
@@ -38,15 +42,17 @@ class EnergyRoutes extends Routes {
         get("api/company", this::archive);
     }
 
-    /** The metering devices a list speaks of: the company's (breaker or not), or the one named. */
+    /** The metering devices a list speaks of: the company's (breaker or not; without companyId the user's), or the one named. */
     List<Store.Device> pool(Req r, String devParam) {
         String one = r.str(devParam);
+        List<Store.Device> l = new ArrayList<>();
         if (one != null && !one.trim().isEmpty()) {
-            List<Store.Device> l = new ArrayList<>();
             l.add(device(one.trim()));
             return l;
         }
-        return devices(company(r.str("companyId")).id, metering(r.bool("breaker")));
+        if (r.str("companyId") != null) return devices(company(r.str("companyId")).id, metering(r.bool("breaker")));
+        for (Store.Company c : scope(r, null)) l.addAll(devices(c.id, metering(r.bool("breaker"))));
+        return l;
     }
 
     Map<String, Object> analyDevice(Store.Device d) {
@@ -230,7 +236,8 @@ class EnergyRoutes extends Routes {
             if (v[3] == null && v[0] != null && !low) v[3] = Math.max(v[0], Math.max(v[1] == null ? 0 : v[1], v[2] == null ? 0 : v[2]));
             rows.add(new Object[]{d, v, when < 0 ? null : fmt(when, "HH:mm:ss")});
         }
-        int[] col = {0, 0, 1, 2, 3, 4, 5};
+        // current: the 4th column is the neutral current
+        int[] col = "A".equals(flag) ? new int[]{0, 0, 1, 2, 4, 4, 5} : new int[]{0, 0, 1, 2, 3, 4, 5};
         int idx = Math.max(1, Math.min(6, r.num("index", 1)));
         sort(rows, o -> {
             Double x = ((Double[]) o[1])[col[idx]];
@@ -319,16 +326,15 @@ class EnergyRoutes extends Routes {
         }
         long[] p = period(2, r.str("date"));
         List<Object> days = new ArrayList<>();
-        long lastDay = -1;
         for (long a = p[0]; a < p[1]; a = Series.dayStart(a + Series.D + Series.H)) {
             long b = Series.dayStart(a + Series.D + Series.H);
             Stat s = loadStat(d, a, b), v = new Stat();
             if (s.n == 0) continue;
             for (long t : Series.ticks(a, Math.min(b, now() + 1) - 1)) if (Series.has(d, t, now())) v.add(Series.volt(d, 0, t), t);
             days.add(m("id", fmt(a, "yyyy-MM-dd"), "avg", r2(s.avg()), "max", r2(s.max), "min", r2(s.min), "maxV", r1(v.max), "minV", r1(v.min)));
-            lastDay = a;
         }
-        return m("list", days, "dayLoadCurve", lastDay < 0 ? new ArrayList<>() : loadCurve(d, new long[]{lastDay, Series.dayStart(lastDay + Series.D + Series.H)}));
+        // the screen labels the first curve as the month's first day
+        return m("list", days, "dayLoadCurve", loadCurve(d, new long[]{p[0], Series.dayStart(p[0] + Series.D + Series.H)}));
     }
 
     /** A day (yyyy-MM-dd) or a month (yyyy-MM); today when empty. */

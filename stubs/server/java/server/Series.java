@@ -4,7 +4,7 @@ package server;
 
 import java.util.TimeZone;
 
-final class Series {
+public final class Series {
     static final long Q = 15 * 60_000L, H = 3600_000L, D = 24 * H;
     /** Type codes by group: supply, electrical fire, load; 24 is the running energy total. */
     static final int[] SUPPLY = {9, 10, 11, 12, 13, 14, 15}, FIRE = {1, 2, 3, 4, 5}, LOAD = {16, 17, 18, 19, 20, 21, 22, 23};
@@ -24,7 +24,7 @@ final class Series {
         return TimeZone.getDefault().getOffset(t);
     }
 
-    static long dayStart(long t) {
+    public static long dayStart(long t) {
         return t - Math.floorMod(t + off(t), D);
     }
 
@@ -52,12 +52,12 @@ final class Series {
         return Math.min(now - Q, dayStart(now) - d.offlineDays * D + 14 * H + 30 * 60_000L);
     }
 
-    static boolean has(Store.Device d, long t, long now) {
+    public static boolean has(Store.Device d, long t, long now) {
         return t >= created(d, now) && t <= lastSeen(d, now);
     }
 
     /** The sample times from from (rounded up to 15 minutes) while <= to. */
-    static long[] ticks(long from, long to) {
+    public static long[] ticks(long from, long to) {
         long a = (Math.floorDiv(from + off(from) + Q - 1, Q)) * Q - off(from);
         int n = to < a ? 0 : (int) ((to - a) / Q) + 1;
         long[] r = new long[n];
@@ -65,7 +65,7 @@ final class Series {
         return r;
     }
 
-    static double power(Store.Device d, long t) {
+    public static double power(Store.Device d, long t) {
         long slot = Math.floorDiv(t, Q);
         double day = 1 + 0.08 * noise(d.id + "day", Math.floorDiv(t + off(t), D));
         return d.load * shape(t) * day * (1 + 0.06 * noise(d.id + "p", slot));
@@ -106,13 +106,13 @@ final class Series {
     }
 
     /** Current unbalance in percent: (max - avg) / avg. */
-    static double unbalance(Store.Device d, long t) {
+    public static double unbalance(Store.Device d, long t) {
         double a = amp(d, 0, t), b = amp(d, 1, t), c = amp(d, 2, t);
         double avg = (a + b + c) / 3;
         return avg <= 0 ? 0 : (Math.max(a, Math.max(b, c)) - avg) / avg * 100;
     }
 
-    static double thdV(Store.Device d, int k, long t) {
+    public static double thdV(Store.Device d, int k, long t) {
         return 1.8 + 1.5 * shape(t) + 0.4 * noise(d.id + "hv" + k, Math.floorDiv(t, Q));
     }
 
@@ -121,7 +121,7 @@ final class Series {
     }
 
     /** A reading by type code (see api.md §3.4). */
-    static double read(Store.Device d, int code, long t) {
+    public static double read(Store.Device d, int code, long t) {
         long slot = Math.floorDiv(t, Q);
         switch (code) {
             case 9: case 10: case 11: return volt(d, code - 9, t);
@@ -141,7 +141,7 @@ final class Series {
     }
 
     /** Energy in kWh over [from, to), counting only samples the device has. */
-    static double energy(Store.Device d, long from, long to, long now) {
+    public static double energy(Store.Device d, long from, long to, long now) {
         double r = 0;
         for (long t : ticks(from, Math.min(to, now) - 1)) if (has(d, t, now)) r += power(d, t) * 0.25;
         return r;

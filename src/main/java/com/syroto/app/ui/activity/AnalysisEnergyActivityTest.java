@@ -207,7 +207,10 @@ public class AnalysisEnergyActivityTest extends MvpListActivity<AnalysisEnergyPr
                     // Header columns arrive 0-based; requests use 1-based column numbers.
                     index = i + 1;
                     pageNum = 1;
-                    presenter.getAnalyElec(level, deviceNo, date, index, orderType, pageNum);
+                    // the voltage and power-factor lists reload their own rows
+                    if (type == 2) presenter.getAnalyVoltage("V", deviceNo, index, orderType, pageNum);
+                    else if (type == 3) presenter.getAnalyPower(deviceNo, pageNum);
+                    else presenter.getAnalyElec(level, deviceNo, date, index, orderType, pageNum);
                 }
             }, false);
         }

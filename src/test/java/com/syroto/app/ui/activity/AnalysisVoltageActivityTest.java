@@ -1,0 +1,83 @@
+package com.syroto.app.ui.activity;
+
+import static com.syroto.app.ui.activity.EnergyScreens.child;
+import static com.syroto.app.ui.activity.EnergyScreens.energy;
+import static com.syroto.app.ui.activity.EnergyScreens.entry;
+import static com.syroto.app.ui.activity.EnergyScreens.header;
+import static com.syroto.app.ui.activity.EnergyScreens.r2;
+import static com.syroto.app.ui.activity.EnergyScreens.range;
+import static com.syroto.app.ui.activity.EnergyScreens.row;
+import static com.syroto.app.ui.activity.EnergyScreens.rows;
+import static com.syroto.app.ui.activity.EnergyScreens.tab;
+import static com.syroto.app.ui.activity.EnergyScreens.tap;
+import static com.syroto.app.ui.activity.EnergyScreens.text;
+import static com.syroto.app.ui.activity.EnergyScreens.today;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.syroto.app.R;
+import com.syroto.app.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Series;
+import server.StandInServer;
+import server.Store;
+
+/** J31: today's voltage and power-factor extremes per meter (AnalysisVoltageActivity, AnalysisPowerActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisVoltageActivityTest {
+    private StandInServer mServer;
+
+    @Before
+    public void setUp() {
+        mServer = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void voltageAndPowerFactorLists() {
+        Activity energy = energy("user");
+        Store.Device m1 = mServer.store().device("m1"), m2 = mServer.store().device("m2");
+        Activity volt = entry(energy, 1, 2);
+        assertEquals(AnalysisVoltageActivity.class, volt.getClass());
+        assertEquals("电压", volt.getTitle().toString());
+        assertEquals(r2(range(m1, today(), t -> Series.read(m1, 9, t))[0]) + "", text(row(volt, m1.name), R.id.tv_elec1));
+        // sorting by phase A keeps the voltage rows; the second tap is ascending, after the meter without readings
+        header(volt, R.id.rv_analy_ele, 0);
+        header(volt, R.id.rv_analy_ele, 0);
+        boolean m1Low = range(m1, today(), t -> Series.read(m1, 9, t))[0] <= range(m2, today(), t -> Series.read(m2, 9, t))[0];
+        View first = child(volt.findViewById(R.id.recycler_view), 1);
+        assertEquals(m1Low ? m1.name : m2.name, text(first, R.id.id_name));
+
+        Activity pf = entry(energy, 1, 3);
+        assertEquals(AnalysisPowerActivity.class, pf.getClass());
+        View row = row(pf, m1.name);
+        assertEquals(r2(range(m1, today(), t -> Series.read(m1, 20, t))[1]) + "", text(row, R.id.tv_elec1));
+        assertEquals(r2(range(m1, today(), t -> Series.read(m1, 21, t))[1]) + "", text(row, R.id.tv_elec2));
+    }
+
+    @Test
+    public void breakerModeListsTheBreakers() {
+        Activity home = TestServer.login("user");
+        Activity safe = tap(home, home.findViewById(R.id.btn_home_breaker));
+        RecyclerView grid = tab(safe, 3).getView().findViewById(R.id.rv_analysis);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        Activity volt = entry(safe, 3, 2);
+        Store.Device b2 = mServer.store().device("b2");
+        assertEquals(2, rows(volt));
+        // breakers show the line voltage in the fourth column
+        assertEquals(r2(range(b2, today(), t -> Series.read(b2, 122, t))[0]) + "", text(row(volt, b2.name), R.id.tv_elec4));
+    }
+}

@@ -1,0 +1,91 @@
+package com.syroto.app.ui.activity;
+
+import static com.syroto.app.ui.activity.EnergyScreens.child;
+import static com.syroto.app.ui.activity.EnergyScreens.energy;
+import static com.syroto.app.ui.activity.EnergyScreens.entry;
+import static com.syroto.app.ui.activity.EnergyScreens.month;
+import static com.syroto.app.ui.activity.EnergyScreens.pick;
+import static com.syroto.app.ui.activity.EnergyScreens.r2;
+import static com.syroto.app.ui.activity.EnergyScreens.row;
+import static com.syroto.app.ui.activity.EnergyScreens.rows;
+import static com.syroto.app.ui.activity.EnergyScreens.tap;
+import static com.syroto.app.ui.activity.EnergyScreens.text;
+import static com.syroto.app.ui.activity.EnergyScreens.today;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.syroto.app.R;
+import com.syroto.app.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import server.Series;
+import server.StandInServer;
+import server.Store;
+
+/** J28: consumption analysis by day and month, its detail and the device picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumptionAnalysisTest {
+    private StandInServer mServer;
+
+    @Before
+    public void setUp() {
+        mServer = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void dayAndMonthWithDetailAndDevicePick() {
+        Activity list = entry(energy("user"), 1, 0);
+        Store.Device m1 = mServer.store().device("m1");
+        long now = System.currentTimeMillis();
+        assertEquals(r2(Series.energy(m1, today(), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
+
+        list.findViewById(R.id.tv_ele_month).performClick();
+        TestServer.idle();
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertEquals(month, text(list.getWindow().getDecorView(), R.id.tv_ele_date));
+        assertEquals(r2(Series.energy(m1, month(), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
+
+        Activity detail = tap(list, row(list, m1.name).findViewById(R.id.ll_all_item_detail));
+        assertEquals("月用电详情", detail.getTitle().toString());
+        double max = 0;
+        for (long d = month(); d < now; d = Series.dayStart(d + 25 * 3600_000L)) max = Math.max(max, Series.energy(m1, d, Series.dayStart(d + 25 * 3600_000L), now));
+        View table = child(detail.findViewById(R.id.rv_analy_ele_detail), 0);
+        assertEquals(r2(max), Double.parseDouble(text(table, R.id.tv_elec_max_power)), 0.01);
+
+        // one device, then 所有分路 again
+        pick(list, R.id.tv_to_device, 1);
+        assertEquals(1, rows(list));
+        assertEquals("空压机电表", text(list.getWindow().getDecorView(), R.id.tv_to_device));
+        pick(list, R.id.tv_to_device, -1);
+        assertEquals(3, rows(list));
+    }
+
+    @Test
+    public void futureDatesCannotBePicked() {
+        Activity list = entry(energy("user"), 1, 0);
+        list.findViewById(R.id.tv_ele_date).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(2100, 0, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(list.getWindow().getDecorView(), R.id.tv_ele_date));
+    }
+}
