@@ -30,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder mUnbinder;
     private Display mDisplay;
     private ProgressDialog mLoadingDialog;
+    private boolean mKeepTitle;
 
     protected abstract int getContentView();
 
@@ -68,9 +69,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        // onPostCreate passes the manifest label on; a title the screen wrote itself stays
+        mKeepTitle = mTitleView != null && mTitleView.length() > 0;
+        super.onPostCreate(savedInstanceState);
+        mKeepTitle = false;
+    }
+
+    @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        if (mTitleView != null) {
+        if (mTitleView != null && !mKeepTitle) {
             mTitleView.setText(title);
         }
     }

@@ -520,6 +520,9 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
                     startActivity(intent);
                 }
                 break;
+                case R.id.btn_update:
+                    presenter.doFetchVersion();
+                    break;
                 case R.id.btn_settings:
                 {
                     Intent intent = new Intent(MainActivity.this, SettingActivity.class);

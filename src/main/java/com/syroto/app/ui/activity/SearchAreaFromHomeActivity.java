@@ -117,6 +117,8 @@ public class SearchAreaFromHomeActivity extends MvpListActivity<SearchPresent<Ar
             ToastUtil.showToast("搜索内容不为空!");
         } else {
             mMultiStateView.setVisibility( View.VISIBLE );
+            // a new search starts again at page 1
+            pageNum = 1;
             presenter.getAreaListForKeywords(pageNum, keyword);
         }
     }

@@ -108,6 +108,8 @@ public class EventErrorFragment extends MvpListFragment<EventDetailPresent, Even
             } else if (act_type == 2) {
                 state = 0;
                 groupId = getArguments().getString("groupId");
+                // no safety home seen yet: the area belongs to the stored company
+                if (companyId == null) companyId = AppCookie.getCompany().getId();
                 presenter.getEventDetail(companyId, 4, state, groupId, 1);
             } else {
                 state = 0;

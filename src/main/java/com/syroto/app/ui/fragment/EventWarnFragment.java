@@ -109,8 +109,9 @@ public class EventWarnFragment extends MvpListFragment<EventDetailPresent, Event
 
             } else if(act_type==2){
                 state = 0;
-                // companyId is set only by the sticky MainMsgEvent or PushEvent, so it is null
-                // here if neither has arrived.
+                // companyId comes from the sticky MainMsgEvent or PushEvent, else from the stored
+                // company the area belongs to.
+                if (companyId == null) companyId = AppCookie.getCompany().getId();
                 groupId=getArguments().getString("groupId");
                 presenter.getEventDetail(companyId, 3, state, groupId, pageNum);
             } else {
