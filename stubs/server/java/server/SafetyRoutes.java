@@ -256,9 +256,10 @@ class SafetyRoutes extends Routes {
         return d;
     }
 
+    /** The device reports 0 while switched on and 1 while off: the command that would toggle it. */
     private Object relayStatus(Req r) {
         Store.Device d = relayDevice(r);
-        return m("deviceId", d.id, "status", d.relayStatus);
+        return m("deviceId", d.id, "status", 1 - d.relayStatus);
     }
 
     private Object relaySwitch(Req r) {

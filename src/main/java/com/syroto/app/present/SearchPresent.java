@@ -228,10 +228,10 @@ public class SearchPresent<T> extends BasePresent<SearchView> {
                     public void onResponse(ResResult<PageBean<AreaGroup>> result) {
                         PageBean<AreaGroup> data = result.getData();
                         List<AreaGroup> list = data.getList();
-                        // Every returned page gets an entry with an empty id inserted at index 0.
-                        // The list from the response must therefore be mutable, and the view
+                        // The first page gets an entry with an empty id inserted at index 0. The
+                        // list from the response must therefore be mutable, and the view
                         // receives one more item than the server sent.
-                        list.add(0, new AreaGroup("", "全部区域"));
+                        if (page == 1) list.add(0, new AreaGroup("", "全部区域"));
                         ((SearchAreaView) getView())
                                 .onFinishRequest(list, page, data.isHasNextPage());
                     }

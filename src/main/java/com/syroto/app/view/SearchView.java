@@ -19,9 +19,9 @@ public interface SearchView extends MvpView {
     }
 
     /**
-     * Unlike its siblings, this extends ListUiView rather than SearchView.
+     * A list view that SearchPresent also reports errors to as a SearchView.
      */
-    interface SearchAreaView<T> extends ListUiView<T> {
+    interface SearchAreaView<T> extends ListUiView<T>, SearchView {
     }
 
     interface SearchCompView extends SearchView {

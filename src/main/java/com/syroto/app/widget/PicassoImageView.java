@@ -1,6 +1,8 @@
 package com.syroto.app.widget;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
@@ -30,5 +32,12 @@ public class PicassoImageView extends AppCompatImageView {
      */
     public void loadProfile(User user) {
         if (getDrawable() == null) setImageResource(R.mipmap.ic_launcher);
+    }
+
+    /** A photo file is decoded here; other Uris go the usual way. */
+    @Override
+    public void setImageURI(Uri uri) {
+        if (uri != null && "file".equals(uri.getScheme())) setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        else super.setImageURI(uri);
     }
 }

@@ -131,8 +131,9 @@ public class EarlyWarnEventActivity extends MvpListActivity<EventDetailPresent, 
         task.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Switching the filter keeps the current pageNum instead of going back to page 1.
+                // Switching the filter starts again at page 1.
                 state = 0;
+                pageNum = 1;
                 setTitle(getString(R.string.title_not_early));
                 presenter.getEarlyEvent(AppCookie.getCompany().getId(),2,state,pageNum);
                 popupWindow.dismiss();
@@ -142,6 +143,7 @@ public class EarlyWarnEventActivity extends MvpListActivity<EventDetailPresent, 
             @Override
             public void onClick(View view) {
                 state = 1;
+                pageNum = 1;
                 setTitle(getString(R.string.title_dis_early));
                 presenter.getEarlyEvent(AppCookie.getCompany().getId(),2,state,pageNum);
                 popupWindow.dismiss();

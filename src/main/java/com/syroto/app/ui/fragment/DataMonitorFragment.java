@@ -202,6 +202,8 @@ public class DataMonitorFragment extends MvpFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChangeIndex(FragChangeIndex event) {
+        // Only the requests for the monitor tab (2) pick a sub-tab here.
+        if (event.getIndex() != 2) return;
         nextIndex = event.getNexFragIndex();
         if (isInited) {
             if (nextIndex != curTabIndex) {

@@ -242,6 +242,8 @@ public class EventDetailFragment extends MvpFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChangeIndex(FragChangeIndex fragChangeIndex) {
+        // Only the requests for the event tab (1) pick a sub-tab here.
+        if (fragChangeIndex.getIndex() != 1) return;
 
         nextIndex = fragChangeIndex.getNexFragIndex();
         Log.e(TAG, "onChangeIndex: " + nextIndex);

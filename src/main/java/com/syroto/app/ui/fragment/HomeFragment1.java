@@ -411,8 +411,8 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
         // total with 6 normal, 2 error and 1 warn leaves 1.
         int warnTotal = total - normal - error - warnSize;
         List<ProgressbarView.ProgressBean> list = new ArrayList<>();
-        // Integer share of a single device. For example, 8 devices give 100 / 8 = 12.
-        int base = 100 / total;
+        // Integer share of a single device. For example, 8 devices give 100 / 8 = 12; none gives 0.
+        int base = total == 0 ? 0 : 100 / total;
         if (normal > 0) {
             rlHomeNor.setVisibility(View.VISIBLE);
             // Integer percentage, truncated. For example, 2 of 3 devices give 200 / 3 = 66, so the
