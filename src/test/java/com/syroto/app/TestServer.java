@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.syroto.app.ui.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import rx.plugins.RxJavaHooks;
@@ -27,6 +28,7 @@ public final class TestServer {
     /** A fresh server (seed data reloaded); requests run on the caller's thread. */
     public static StandInServer start() {
         stop();
+        EventBus.getDefault().removeAllStickyEvents();
         sServer = StandInServer.start(0);
         System.setProperty("api.base.url", sServer.baseUrl());
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
@@ -34,6 +36,7 @@ public final class TestServer {
     }
 
     public static void stop() {
+        idle();
         if (sServer != null) {
             sServer.stop();
             sServer = null;

@@ -50,11 +50,6 @@ public class VideoListFragment extends MvpListFragment<VideoListPresent, Thermal
     }
 
     @Override
-    protected boolean isShowBack() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
         presenter.getCustomData();
