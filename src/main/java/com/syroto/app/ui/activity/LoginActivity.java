@@ -104,7 +104,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements UserCent
             home = ProvinceMainActivity.class;
         }
         // 视频节点以用户id登录（设备节点名的形式），连接服务器地址取 p2p.server.addr
-        String[] svr = System.getProperty("p2p.server.addr", "203.0.113.10:9000").split(":");
+        String[] svr = System.getProperty("p2p.server.addr", "127.0.0.1:9000").split(":");
         PGSdk.login("_DEV_" + user.getId().replace("-", ""), user.getName(), svr[0], svr[1], 10000L, null, null);
         startActivity(new Intent(this, home));
         finish();
