@@ -36,7 +36,7 @@ public class PgLive {
     private String mRecordPath;
     private final Set<String> mRecording = new HashSet<>();
 
-    //mode：1 音视频 2 仅视频 3 仅音频
+    //mode: 1 audio and video, 2 video only, 3 audio only
     public PgLive(int mode) {
     }
 
@@ -145,7 +145,7 @@ public class PgLive {
         }
     }
 
-    //path 非空开始录制，空则停止 name 的录制
+    //A non-empty path starts recording, an empty one stops the recording of name
     synchronized int record(String name, String path, String oml) {
         if (!mStarted) {
             return pgLoopbackHub.ERR_STATE;

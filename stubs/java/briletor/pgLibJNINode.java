@@ -47,7 +47,7 @@ public class pgLibJNINode {
         return context != null;
     }
 
-    //Server 形如 "Name=pgConnectSvr;Addr=host:port;Digest=1"
+    //Server looks like "Name=pgConnectSvr;Addr=host:port;Digest=1"
     public synchronized boolean Start(int option) {
         String name = field(Server, "Name");
         String addr = field(Server, "Addr");
@@ -110,7 +110,7 @@ public class pgLibJNINode {
         synchronized (this) {
             o = mObjects.get(obj);
         }
-        if (meth == 36) { //直播对象上为录制，否则是发给 obj 的端到端消息
+        if (meth == 36) { //Recording on a live object, else a peer-to-peer message to obj
             if (o != null && o.live != null) {
                 return o.live.record(obj, omlDecode(omlGet(data, "Path")), data);
             }
@@ -160,7 +160,7 @@ public class pgLibJNINode {
         return obj != null && mObjects.containsKey(obj) ? 0 : pgLoopbackHub.ERR_OBJECT;
     }
 
-    //收到的事件：先给 NodeProc，端到端消息(36)再给本节点上已启动的直播
+    //Events go to NodeProc first; peer-to-peer messages (36) then to the lives started here
     void deliverExt(String obj, int meth, String data, int handle, String peer) {
         try {
             if (NodeProc != null) {
@@ -176,7 +176,7 @@ public class pgLibJNINode {
         }
     }
 
-    //直播的视频、音频、组对象，已有同名对象时不改绑
+    //The live's video, audio and group objects; an existing object of the same name is not rebound
     synchronized void bind(String name, String cls, String group, PgLive live) {
         if (!TextUtils.isEmpty(name) && !mObjects.containsKey(name)) {
             Obj o = new Obj(cls, group);
@@ -215,7 +215,7 @@ public class pgLibJNINode {
         return s == null ? "" : s.replaceAll("\\\\(.)", "$1");
     }
 
-    //"(Key){值}" 的值（保持转义，值内可嵌套括号）
+    //The value of "(Key){value}" (escapes kept, the value may nest brackets)
     static String omlGet(String oml, String key) {
         int i = oml == null ? -1 : oml.indexOf("(" + key + "){");
         if (i < 0) {

@@ -21,11 +21,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class pgLoopbackHub {
-    //错误码（>0 为失败）
-    static final int ERR_STATE = 11;   //未启动或未登录
-    static final int ERR_PEER = 12;    //对端不在线
-    static final int ERR_OBJECT = 13;  //对象不存在或设备未接受
-    //每台设备同时输出的流数
+    //Error codes (>0 is a failure)
+    static final int ERR_STATE = 11;   //Not started or not logged in
+    static final int ERR_PEER = 12;    //Peer offline
+    static final int ERR_OBJECT = 13;  //No such object, or the device did not accept it
+    //Streams each device outputs at once
     static final int MAX_STREAMS = 4;
 
     private static final Map<String, pgLibJNINode> sNodes = new HashMap<>();
@@ -33,12 +33,12 @@ public class pgLoopbackHub {
     private static final Map<String, List<PgLive>> sGroups = new HashMap<>();
     private static ExecutorService sThread;
 
-    //设备：peer 如 "_DEV_<uuid>"，inputs 如 "44:0"（输入:通道）
+    //Device: peer like "_DEV_<uuid>", inputs like "44:0" (input:channel)
     public static synchronized void addDevice(String peer, List<String> inputs) {
         sDevices.put(peer, new Device(peer, new ArrayList<>(inputs)));
     }
 
-    //设备下线，它正在输出的流在各自节点上收到关闭（meth 33）
+    //Device goes offline; each stream it outputs gets a close (meth 33) on its node
     public static void removeDevice(String peer) {
         Map<String, pgLibJNINode> streams;
         synchronized (pgLoopbackHub.class) {
@@ -68,7 +68,7 @@ public class pgLoopbackHub {
         }
     }
 
-    //端到端消息
+    //Peer-to-peer message
     static int send(pgLibJNINode from, String peer, String data) {
         String self = from.mPeer;
         pgLibJNINode to;
@@ -98,7 +98,7 @@ public class pgLoopbackHub {
         return 0;
     }
 
-    //开流：设备须已为该节点接受此对象
+    //Open a stream: the device must have accepted this object for the node
     static synchronized int startStream(pgLibJNINode node, String peer, String cls) {
         Device d = peer == null ? null : sDevices.get(peer);
         if (d == null) {
@@ -163,7 +163,7 @@ public class pgLoopbackHub {
         sThread.execute(r);
     }
 
-    //回环设备：按请求里的输入:通道应答视频(0003)、音频(0002)请求与广播邀请(0201)
+    //Loopback device: answers 0003 video, 0002 audio and 0201 broadcast invites per input:channel
     private static class Device {
         final String peer;
         final List<String> inputs;
@@ -174,7 +174,7 @@ public class pgLoopbackHub {
             this.inputs = inputs;
         }
 
-        //"名:…:输入:通道…" 中 at 位起的输入:通道
+        //The input:channel at field index at of "name:…:input:channel…"
         private String input(String part, int at) {
             String[] p = part.split(":");
             return p.length > at + 1 ? p[at] + ":" + p[at + 1] : "";
@@ -185,7 +185,7 @@ public class pgLoopbackHub {
             boolean video = "0003".equals(a[0]);
             if ((video || "0002".equals(a[0])) && a.length > 2) {
                 String cls = a[2];
-                if ("2".equals(a[1])) { //取消
+                if ("2".equals(a[1])) { //cancel
                     streams.remove(cls, from);
                     return null;
                 }
@@ -199,7 +199,7 @@ public class pgLoopbackHub {
                 return video ? "0003@1@" + r + "@" + a[7] + "@" + a[8] + "@" + a[9] + "@" + peer + "@" + cls
                         : "0002@1@" + r + "@" + a[8] + "@" + a[9] + "@" + peer + "@" + cls;
             }
-            if ("0201".equals(a[0]) && a.length > 5 && "0".equals(a[1])) { //广播邀请：视频段 名:类型:输入:通道，音频段 名:0:类型:输入:通道
+            if ("0201".equals(a[0]) && a.length > 5 && "0".equals(a[1])) { //broadcast invite (format in BroadMsg)
                 String v = a[3].isEmpty() ? "" : input(a[3], 2);
                 String au = a[4].isEmpty() ? "" : input(a[4], 3);
                 boolean noV = !a[3].isEmpty() && !inputs.contains(v);

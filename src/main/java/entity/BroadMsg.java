@@ -1,9 +1,10 @@
 package entity;
 
 /**
- * 广播邀请。Build 给出设备端与 P2PSdk.handleJoinRequest 解析的 "0201@0" 消息：
- * 0201@0@组号:111:主持@视频名:类型:输入:通道:10:5:0@音频名:0:类型:输入:通道:10:7:0@数据名:类型@发送方@是否保存
- * type 为 2（仅视频）时音频段为空，为 3（仅音频）时视频段为空。
+ * Broadcast invite. Build gives the "0201@0" message that the device side and
+ * P2PSdk.handleJoinRequest parse:
+ * 0201@0@groupNo:111:host@videoName:type:input:channel:10:5:0@audioName:0:type:input:channel:10:7:0@dataName:type@sender@save
+ * With type 2 (video only) the audio part is empty, with 3 (audio only) the video part.
  */
 public class BroadMsg {
     private String sendDevice;

@@ -1,6 +1,6 @@
 package entity;
 
-//广播参数：直播、音频、组（可带 ":" 后缀）、数据对象名与视频参数
+//Broadcast settings: live, audio, group (":" suffix allowed), data object names, video params
 public class BroadParam extends LiveParam {
     private String liveName;
     private String audioName;

@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 /**
- * 倒计时：start 后先回调一次 onTick，之后每 interval 一次，到时回调 onFinish。
- * 回调在创建它的线程的 Looper 上；该线程没有 Looper 时（如 Timer 线程）在一个共用的后台线程上。
- * cancel 可在 onTick 内或其它线程调用。
+ * Countdown: after start, onTick once, then every interval, and onFinish at the end. Callbacks run
+ * on the creating thread's Looper; if that thread has none (e.g. a Timer thread), on one shared
+ * background thread. cancel may be called inside onTick or from another thread.
  */
 public abstract class CountDownTimer {
     private static HandlerThread sThread;

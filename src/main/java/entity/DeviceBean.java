@@ -3,7 +3,7 @@ package entity;
 import java.io.Serializable;
 import java.util.List;
 
-//设备信息（会议、广播用），type_code 为 "person" 时是手机用户
+//Device info (for meetings and broadcasts); type_code "person" means a phone user
 public class DeviceBean implements Serializable {
     private InfoBean info;
 

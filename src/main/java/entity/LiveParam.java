@@ -1,6 +1,6 @@
 package entity;
 
-//直播参数，默认与 MeetingHelper.loadLiveParam 的默认值一致
+//Live parameters; the defaults match MeetingHelper.loadLiveParam's
 public class LiveParam {
     private int code = 3;
     private int mode = 7;

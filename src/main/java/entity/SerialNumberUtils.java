@@ -1,9 +1,9 @@
 package entity;
 
-//设备序列号（32 位十六进制，不含 "_DEV_"）
+//Device serial number (32 hex digits, without "_DEV_")
 public class SerialNumberUtils {
 
-    //设备类型：第 20~24 位，序列号过短时为 ""
+    //Device type: characters 20 to 24, "" when the serial is too short
     public static String getType(String serial) {
         if (serial == null || serial.length() < 24) {
             return "";

@@ -1,5 +1,5 @@
 package listener;
 
-//广播回调
+//Broadcast callbacks
 public interface BroadListener {
 }

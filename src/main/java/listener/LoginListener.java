@@ -1,6 +1,5 @@
 package listener;
 
-//登录回调
 public interface LoginListener {
     void loginSucceed();
 

@@ -4,7 +4,7 @@ import android.view.SurfaceView;
 
 import entity.RequestBean;
 
-//收到对方请求时的回调，参数都可能为 null
+//Callbacks for the other side's requests; any argument may be null
 public interface P2PMsgListener {
     void joinBroadMsg(String data, String peer);
 

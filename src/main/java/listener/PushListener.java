@@ -2,7 +2,6 @@ package listener;
 
 import entity.Push;
 
-//推送回调
 public interface PushListener {
     void pushSucceed(Push push);
 

@@ -4,12 +4,12 @@ import android.view.SurfaceView;
 
 import entity.Request;
 
-//请求回调，view 为视频画面（音频、查询等为 null）
+//Request callbacks; view is the video view (null for audio, queries and the like)
 public interface RequestListener {
     void requestSucceed(Request request, SurfaceView view);
 
     void requestFailed(String msg, int code);
 
-    //对方关闭
+    //The other side closed
     void close(Request request);
 }

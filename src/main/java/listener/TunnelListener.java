@@ -1,6 +1,5 @@
 package listener;
 
-//隧道回调
 public interface TunnelListener {
     void connectSucceed();
 

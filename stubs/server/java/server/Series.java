@@ -148,10 +148,10 @@ public final class Series {
     }
 
     static int tariff(int h) {
-        if (h == 10 || h == 19 || h == 20) return 1;      // 尖
-        if (h == 8 || h == 9 || h == 11 || h == 17 || h == 18 || h == 21) return 2; // 峰
-        if (h >= 23 || h < 7) return 4;                    // 谷
-        return 3;                                          // 平
+        if (h == 10 || h == 19 || h == 20) return 1;      // cusp
+        if (h == 8 || h == 9 || h == 11 || h == 17 || h == 18 || h == 21) return 2; // peak
+        if (h >= 23 || h < 7) return 4;                    // valley
+        return 3;                                          // flat
     }
 
     /** {total, cusp, peak, flat, valley} kWh and reactive kvarh over [from, to). */

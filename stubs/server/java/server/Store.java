@@ -29,7 +29,7 @@ public class Store {
         public int mainCapacity, mainTotal, indexImage, createdDays;
     }
 
-    /** A device group (区域). */
+    /** A device group, shown as an area in the app. */
     public static class Area { public String id, companyId, name, contactName, contactPhone; }
 
     public static class User {

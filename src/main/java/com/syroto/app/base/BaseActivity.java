@@ -19,9 +19,9 @@ import com.syroto.app.ui.Display;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Activity基类：布局、ButterKnife绑定、标题栏（toolbar + toolbar_title）、返回、加载框，
- * 以及带@BindEventBus的类的EventBus注册。
- * onCreate依次调用initializeViews(Bundle)、initView()、initData()。
+ * Base Activity: layout, ButterKnife binding, title bar (toolbar + toolbar_title), back, loading
+ * dialog, and EventBus registration for classes marked @BindEventBus. onCreate calls
+ * initializeViews(Bundle), initView(), then initData().
  */
 public abstract class BaseActivity extends AppCompatActivity {
     Toolbar mToolbar;
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mUnbinder = ButterKnife.bind(this);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            // 标题由toolbar_title显示；布局自带iv_back时不再加导航返回键
+            // Title in toolbar_title; no navigation back button when the layout has its own iv_back
             getSupportActionBar().setDisplayShowTitleEnabled(mTitleView == null);
             getUiDisplay().showUpNavigation(isShowBack() && findViewById(R.id.iv_back) == null);
             mToolbar.setNavigationOnClickListener(v -> handleBackClick());
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
     }
 
-    /** 绑定之后、子类初始化之前的钩子（列表基类在此建立列表） */
+    /** Hook after binding, before the subclass sets up (the list bases build their list here) */
     void onViewsBound() {
     }
 
@@ -101,7 +101,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 本界面的Display。不能叫getDisplay()：API 30起Context.getDisplay()返回android.view.Display。
+     * This screen's Display. Not named getDisplay(): since API 30 Context.getDisplay() returns
+     * android.view.Display.
      */
     public Display getUiDisplay() {
         if (mDisplay == null) {
@@ -134,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** 打开本应用的系统设置页（权限被拒后让用户手动开启） */
+    /** Opens this app's system settings, to allow a refused permission by hand */
     public void startAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));

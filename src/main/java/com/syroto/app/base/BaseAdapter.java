@@ -11,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表适配器基类。子类给出布局、创建ViewHolder并绑定数据；
- * BaseViewHolder会先拿到当前行的数据和事件监听，notifyItemAction由此回调到监听者。
+ * Base list adapter. Subclasses give the layout, create the ViewHolder and bind the data;
+ * BaseViewHolder gets the row's data and the event listener first, and notifyItemAction reaches the
+ * listener through it.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<T> mList = new ArrayList<>();
@@ -26,7 +27,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // 先存成View，才会调用到上面的createViewHolder(View, int)
+        // Held as a View first so that createViewHolder(View, int) above is the one called
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getViewLayoutId(viewType), parent, false);
         return createViewHolder(itemView, viewType);
     }
@@ -54,7 +55,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         return mList;
     }
 
-    /** 替换全部数据，null视为空 */
+    /** Replaces all data; null means empty */
     public void setItems(List<T> items) {
         mList.clear();
         if (items != null) {
@@ -75,7 +76,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
-    /** 数据不变，按当前设置重新绑定所有行 */
+    /** Rebinds every row with the current settings; the data stays */
     public void clearAndAdd() {
         notifyDataSetChanged();
     }

@@ -20,14 +20,15 @@ import com.syroto.app.model.event.BindEventBus;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Fragment基类。标题栏在Fragment自己的布局里：标题取自getTitle()，返回键按isShowBack()，
- * 菜单按isMenu()，菜单点击交给onOptionsItemSelected。视图建好后依次调用initView()、initData()。
+ * Base Fragment. The title bar is in the Fragment's own layout: title from getTitle(), back button
+ * per isShowBack(), menu per isMenu(), menu clicks go to onOptionsItemSelected. Once the view is
+ * built, initView() then initData() run.
  */
 public abstract class BaseFragment extends Fragment {
     protected AppCompatActivity mActivity;
-    /** 视图已建好，initView、initData已执行 */
+    /** The view is built and initView, initData have run */
     protected boolean isViewInitiated;
-    /** 视图建好后已对用户可见过 */
+    /** Has been visible to the user since the view was built */
     protected boolean isDataInitiated;
 
     Toolbar mToolbar;
@@ -62,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
         if (mToolbar != null) {
-            // 布局自带iv_back时由它返回，不再加导航返回键
+            // A layout with its own iv_back goes back through it; no navigation back button then
             if (isShowBack() && view.findViewById(R.id.iv_back) == null) {
                 mToolbar.setNavigationIcon(R.drawable.ic_back);
                 mToolbar.setNavigationOnClickListener(v -> handleBackClick());
@@ -88,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /** 绑定之后、子类初始化之前的钩子（列表基类在此建立列表） */
+    /** Hook after binding, before the subclass sets up (the list bases build their list here) */
     void onViewsBound() {
     }
 
@@ -102,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
         return null;
     }
 
-    /** 日志用的页面名 */
+    /** Page name for the log */
     protected String setPageName() {
         return getClass().getSimpleName();
     }
@@ -115,7 +116,7 @@ public abstract class BaseFragment extends Fragment {
         return 0;
     }
 
-    /** 标题栏菜单的资源id，0表示没有菜单 */
+    /** Resource id of the title bar menu, 0 for none */
     protected int isMenu() {
         return 0;
     }
@@ -124,7 +125,7 @@ public abstract class BaseFragment extends Fragment {
         mActivity.finish();
     }
 
-    /** 在onDestroy中调用，子类在此释放自己的资源 */
+    /** Called in onDestroy; subclasses release their own resources here */
     protected void destory() {
     }
 
@@ -132,7 +133,7 @@ public abstract class BaseFragment extends Fragment {
         return mTitleView;
     }
 
-    /** title为null时保留布局里的文字 */
+    /** A null title keeps the text from the layout */
     public void setTitle(String title) {
         if (mTitleView != null && title != null) {
             mTitleView.setText(title);

@@ -17,8 +17,9 @@ import com.syroto.app.widget.refresh.RefreshLayout;
 import java.util.List;
 
 /**
- * 分页列表Activity：recycler_view放列表，refresh_layout下拉刷新，multi_state_view显示加载/空/错误。
- * 页码从1开始；第1页替换列表，之后的页追加；滑到底且还有下一页时调用nextPage()。
+ * Paged list Activity: recycler_view holds the list, refresh_layout pulls to refresh,
+ * multi_state_view shows loading/empty/error. Pages start at 1; page 1 replaces the list, later
+ * pages append; nextPage() is called at the bottom while there is a next page.
  */
 public abstract class BaseListActivity<T> extends BaseActivity implements ListUiView<T> {
     protected RecyclerView mRecyclerView;
@@ -30,7 +31,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListUi
     private boolean mHasMore;
     private boolean mLoading;
 
-    /** 只调用一次，可以返回null */
+    /** Called once; may return null */
     protected abstract BaseAdapter<T> getAdapter();
 
     @Override
@@ -78,7 +79,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListUi
     protected void nextPage() {
     }
 
-    /** action是列表项发出的动作码 */
+    /** action is the action code the list item sent */
     protected void onItemClick(int action, T item, int position, View view) {
         onItemClick(action, item, view);
     }
@@ -145,7 +146,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListUi
     }
 
     /**
-     * 已有内容时只提示；否则400显示为空数据，其他错误显示重试按钮（点后回到加载态并重新请求）。
+     * With content shown only a toast; otherwise 400 shows as empty data and other errors show a
+     * retry button (back to loading and request again).
      */
     static void showError(MultiStateView view, ResponseError error, Runnable retry) {
         if (view == null || view.getState() == 0) {

@@ -15,7 +15,7 @@ import com.syroto.app.widget.refresh.RefreshLayout;
 import java.util.List;
 
 /**
- * 分页列表Fragment，行为与BaseListActivity相同。
+ * Paged list Fragment, behaves like BaseListActivity.
  */
 public abstract class BaseListFragment<T> extends BaseFragment implements ListUiView<T> {
     protected RecyclerView mRecyclerView;
@@ -27,7 +27,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListUi
     private boolean mHasMore;
     private boolean mLoading;
 
-    /** 每次建立视图时调用一次，可以返回null */
+    /** Called once each time the view is built; may return null */
     protected abstract BaseAdapter<T> getAdapter();
 
     @Override
@@ -70,7 +70,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListUi
     protected void nextPage() {
     }
 
-    /** action是列表项发出的动作码 */
+    /** action is the action code the list item sent */
     protected void onItemClick(int action, T item, View view) {
     }
 

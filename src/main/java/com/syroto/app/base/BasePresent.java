@@ -7,7 +7,8 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter基类。detachView时取消全部登记过的请求并丢开View，回调就不会落到已销毁的界面上。
+ * Base Presenter. detachView cancels every registered request and drops the View, so no callback
+ * lands on a destroyed screen.
  */
 public class BasePresent<V extends MvpView> implements MvpPresenter<V> {
     private V mView;

@@ -9,7 +9,8 @@ import butterknife.ButterKnife;
 import com.syroto.app.util.ViewEventListener;
 
 /**
- * ViewHolder基类：构造时完成ButterKnife绑定；notifyItemAction把动作码连同本行数据交给适配器的监听。
+ * Base ViewHolder: binds ButterKnife in the constructor; notifyItemAction hands the action code
+ * with this row's data to the adapter's listener.
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     private T mItem;
@@ -31,7 +32,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public void bind(T item, int arg1, int arg2) {
     }
 
-    /** 带上当前行的数据和整行视图 */
+    /** With the current row's data and the whole row view */
     protected void notifyItemAction(int action) {
         notifyItemAction(action, mItem, itemView);
     }

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.syroto.app.mvp.MvpView;
 
 /**
- * 带Presenter的Activity。Presenter在布局和initView之前创建并绑定，可以为null。
+ * Activity with a Presenter. The Presenter is created and attached before the layout and initView;
+ * it may be null.
  */
 public abstract class MvpActivity<P extends BasePresent> extends BaseActivity implements MvpView {
     protected P mPresenter;

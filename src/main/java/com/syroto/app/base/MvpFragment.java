@@ -5,7 +5,8 @@ import android.content.Context;
 import com.syroto.app.mvp.MvpView;
 
 /**
- * 带Presenter的Fragment。Presenter在onAttach之后（mActivity已有值）、视图创建之前生成，可以为null。
+ * Fragment with a Presenter. The Presenter is made after onAttach (mActivity is set) and before the
+ * view is created; it may be null.
  */
 public abstract class MvpFragment<P extends BasePresent> extends BaseFragment implements MvpView {
     protected P mPresenter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.syroto.app.view.ListUiView;
 
 /**
- * 带Presenter的列表Activity。字段名是presenter（不是mPresenter），可以为null。
+ * List Activity with a Presenter. The field is named presenter (not mPresenter); it may be null.
  */
 public abstract class MvpListActivity<P extends BasePresent, T> extends BaseListActivity<T> implements ListUiView<T> {
     protected P presenter;

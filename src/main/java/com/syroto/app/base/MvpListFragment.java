@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syroto.app.view.ListUiView;
 
 /**
- * 带Presenter的列表Fragment。字段名是presenter（不是mPresenter），可以为null。
+ * List Fragment with a Presenter. The field is named presenter (not mPresenter); it may be null.
  */
 public abstract class MvpListFragment<P extends BasePresent, T> extends BaseListFragment<T> implements ListUiView<T> {
     protected P presenter;

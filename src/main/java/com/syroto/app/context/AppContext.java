@@ -25,14 +25,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 应用入口：保存全局实例和几个全局状态，建立Dagger图，初始化推送，并记录所有Activity。
+ * App entry: keeps the global instance and a few global states, builds the Dagger graph, starts
+ * push and tracks all Activities.
  */
 public class AppContext extends Application {
     private static AppContext sInstance;
 
-    /** true：断路器产品线；false：普通用电安全监测 */
+    /** true: circuit-breaker product line; false: plain electrical-safety monitoring */
     public boolean isBreaker;
-    /** 设备类型列表，由DeviceMonitorPresent写入 */
+    /** Device type list, written by DeviceMonitorPresent */
     public List<DeviceType> typeList;
 
     private IWXAPI mWXAPI;
@@ -53,7 +54,8 @@ public class AppContext extends Application {
     }
 
     /**
-     * 认证超时（Display.showLogin(true)发出空账户）时清掉本地会话，登录页不再用被拒的令牌自动登录。
+     * On an auth timeout (Display.showLogin(true) posts an empty account) clears the local session,
+     * so the login screen does not log in again with the refused token.
      */
     @Subscribe
     public void onAccountChanged(AccountChangedEvent event) {
@@ -74,7 +76,7 @@ public class AppContext extends Application {
     }
 
     /**
-     * 栈顶Activity的Display，栈顶不是AppCompatActivity时返回null。
+     * Display of the top Activity; null when the top one is not an AppCompatActivity.
      */
     public static Display getDisplay_2() {
         Activity top = ActivityStack.create().top();

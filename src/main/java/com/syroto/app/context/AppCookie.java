@@ -9,7 +9,8 @@ import com.syroto.app.model.bean.User;
 import com.syroto.app.network.GsonHelper;
 
 /**
- * 本地会话存储（SharedPreferences "app_cookie"）。对象以JSON保存，存null即删除，取不到时返回null。
+ * Local session store (SharedPreferences "app_cookie"). Objects are kept as JSON; saving null
+ * deletes, a missing one reads as null.
  */
 public class AppCookie {
     private static final String PREFS_NAME = "app_cookie";
@@ -76,7 +77,7 @@ public class AppCookie {
         putObject(KEY_COMPANY, company);
     }
 
-    /** 推送所指的企业与当前企业不同时设为当前企业（各模块界面按当前企业取数据） */
+    /** Makes the pushed company current if it differs (screens show the current company's data) */
     public static void switchCompany(String companyId) {
         Company company = getCompany();
         if (companyId != null && !companyId.isEmpty() && (company == null || !companyId.equals(company.getId()))) {
@@ -111,7 +112,7 @@ public class AppCookie {
         putString(KEY_RONG_TOKEN, token);
     }
 
-    /** 1：有未读消息，0：已读 */
+    /** 1: unread messages, 0: all read */
     public static void saveMsgReadState(int state) {
         prefs().edit().putInt(KEY_MSG_READ_STATE, state).apply();
     }

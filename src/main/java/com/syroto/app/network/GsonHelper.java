@@ -15,7 +15,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 网络与本地存储共用的Gson。日期写成"yyyy-MM-dd HH:mm:ss"，读取时也接受毫秒数和"yyyy-MM-dd"。
+ * The Gson shared by network and local storage. Dates are written as "yyyy-MM-dd HH:mm:ss"; reading
+ * also takes millis and "yyyy-MM-dd".
  */
 public class GsonHelper {
     private static final String[] PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};

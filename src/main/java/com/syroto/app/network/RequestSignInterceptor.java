@@ -6,7 +6,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * 请求签名拦截器。签名方案未知，服务端也不校验签名，所以请求原样放行。
+ * Request signing interceptor. The signing scheme is unknown and the server checks no signature, so
+ * requests pass unchanged.
  */
 public class RequestSignInterceptor implements Interceptor {
     @Override

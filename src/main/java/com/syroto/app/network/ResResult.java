@@ -1,7 +1,7 @@
 package com.syroto.app.network;
 
 /**
- * 服务端统一应答外壳：{code, message, data}，code为200表示成功。
+ * The server's common reply envelope: {code, message, data}; code 200 means success.
  */
 public class ResResult<T> {
     private int code;

@@ -14,16 +14,16 @@ import retrofit2.HttpException;
 import rx.Observable;
 
 /**
- * 包装Retrofit服务：返回的Observable出错时，一律换成ResponseError，
- * 这样RequestCallback.onFailure总能收到状态码和服务端的提示。
+ * Wraps a Retrofit service: any error of a returned Observable becomes a ResponseError, so
+ * RequestCallback.onFailure always gets the status code and the server's message.
  */
 public class ResponseErrorProxy implements InvocationHandler {
-    /** 非HTTP错误（网络不通、解析失败等）的状态码 */
+    /** Status code for non-HTTP errors (no network, parse failure, ...) */
     public static final int STATUS_LOCAL = -1;
 
     private final Object mService;
 
-    /** client是创建服务的RestApiClient，不做令牌刷新，所以用不到它 */
+    /** client made the service; unused, as no token refresh is done */
     public ResponseErrorProxy(Object service, Object client) {
         mService = service;
     }
@@ -58,7 +58,7 @@ public class ResponseErrorProxy implements InvocationHandler {
                     }
                 }
             } catch (Exception ignored) {
-                // 错误体不是JSON时保留HTTP的原因短语
+                // Keep the HTTP reason phrase when the error body is not JSON
             }
             return new ResponseError(e.code(), message);
         }

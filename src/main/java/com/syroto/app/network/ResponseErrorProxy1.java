@@ -1,7 +1,7 @@
 package com.syroto.app.network;
 
 /**
- * RestApiClient_1使用的同一个错误代理。
+ * The same error proxy, for RestApiClient_1.
  */
 public class ResponseErrorProxy1 extends ResponseErrorProxy {
     public ResponseErrorProxy1(Object service, Object client) {

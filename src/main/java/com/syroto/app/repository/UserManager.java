@@ -1,7 +1,8 @@
 package com.syroto.app.repository;
 
 /**
- * 由PersistenceProvider提供的单例。账号数据都存放在AppCookie里，这里没有自己的状态。
+ * Singleton from PersistenceProvider. Account data all lives in AppCookie; it has no state of its
+ * own.
  */
 public class UserManager {
 }

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 已创建、尚未销毁的Activity，按创建顺序排列。由AppContext注册为生命周期回调来维护。
+ * Activities created and not yet destroyed, in creation order. Kept by AppContext, registered as a
+ * lifecycle callback.
  */
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private static final ActivityStack sInstance = new ActivityStack();
@@ -27,12 +28,12 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         mActivities.remove(activity);
     }
 
-    /** 最后创建的Activity，没有时返回null */
+    /** The last created Activity, or null */
     public Activity top() {
         return mActivities.isEmpty() ? null : mActivities.get(mActivities.size() - 1);
     }
 
-    /** 关闭除cls以外的所有Activity */
+    /** Finishes every Activity except cls */
     public void finishNotActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(mActivities)) {
             if (activity.getClass() != cls) {
@@ -41,7 +42,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    /** 关闭所有Activity，退出应用 */
+    /** Finishes all Activities to exit the app */
     public void appExit() {
         for (Activity activity : new ArrayList<>(mActivities)) {
             activity.finish();

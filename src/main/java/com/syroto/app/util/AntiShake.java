@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.syroto.app.context.AppContext;
 
 /**
- * 防抖：同一个 id 在短时间内的重复点击视为无效。
+ * Debounce: repeated clicks on the same id within a short time are ignored.
  */
 public class AntiShake {
     private static final long WINDOW = 1000;

@@ -16,8 +16,8 @@ import com.syroto.app.R;
 import java.io.File;
 
 /**
- * 新版本下载：交给系统 DownloadManager 下载 APK，下载完成后打开安装界面。
- * 完成广播在 resume() 中注册、onPause() 中注销。
+ * New version download: the system DownloadManager fetches the APK, then the install screen opens.
+ * The completion broadcast is registered in resume() and unregistered in onPause().
  */
 public class AppDownloadManager {
     private static final String APK_MIME = "application/vnd.android.package-archive";

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.syroto.app.R;
 
 /**
- * 提示对话框。类型 0 只有一个关闭按钮，其它类型显示已设置的确定/取消按钮。按钮点击不自动关闭，由监听器 dismiss。
+ * Prompt dialog. Type 0 has only a close button; other types show the OK/Cancel buttons that were
+ * set. A button click does not dismiss; the listener does.
  */
 public class CustomDialog extends Dialog {
 

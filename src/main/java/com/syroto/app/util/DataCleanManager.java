@@ -6,7 +6,7 @@ import android.text.format.Formatter;
 import java.io.File;
 
 /**
- * 缓存大小统计与清理：内部缓存目录和外部缓存目录。
+ * Cache size and cleanup for the internal and external cache directories.
  */
 public class DataCleanManager {
 

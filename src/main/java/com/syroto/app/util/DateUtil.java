@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 日期工具：查询日期的格式化、拆分，以及日期选择器的可选范围。
+ * Date helpers: formatting and splitting query dates, and the date picker's selectable range.
  */
 public class DateUtil {
 

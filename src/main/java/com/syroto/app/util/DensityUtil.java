@@ -3,7 +3,7 @@ package com.syroto.app.util;
 import android.content.Context;
 
 /**
- * dp 与像素换算及屏幕尺寸。
+ * dp to pixel conversion and screen size.
  */
 public class DensityUtil {
 

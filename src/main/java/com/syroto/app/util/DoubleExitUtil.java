@@ -7,7 +7,8 @@ import android.view.KeyEvent;
 import com.syroto.app.R;
 
 /**
- * 再按一次退出：第一次返回键提示，2 秒内再按返回 true，由调用方退出应用。
+ * Press back again to exit: the first back shows a hint; another within 2 seconds returns true and
+ * the caller exits the app.
  */
 public class DoubleExitUtil {
     private static final long WINDOW = 2000;

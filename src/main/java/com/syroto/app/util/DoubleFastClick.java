@@ -1,7 +1,7 @@
 package com.syroto.app.util;
 
 /**
- * 快速连击判断，规则与 AntiShake 相同。
+ * Fast repeated click check, same rule as AntiShake.
  */
 public class DoubleFastClick {
 

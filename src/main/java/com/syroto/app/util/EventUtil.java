@@ -3,7 +3,7 @@ package com.syroto.app.util;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 通过默认EventBus发送事件。
+ * Posts events on the default EventBus.
  */
 public class EventUtil {
     public static void sendEvent(Object event) {

@@ -5,7 +5,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 /**
- * 同一容器内多个 Fragment 的添加与切换。切换用 hide/show，Fragment 会收到 onHiddenChanged。
+ * Adds and switches several Fragments in one container. Switching uses hide/show, so the Fragments
+ * get onHiddenChanged.
  */
 public class FragmentManaUtils {
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Glide 3 图片加载。
+ * Image loading with Glide 3.
  */
 public class GlideUtil {
 

@@ -7,7 +7,7 @@ import com.syroto.app.context.AppContext;
 import java.io.File;
 
 /**
- * 拍照/裁剪图片的保存位置。
+ * Where taken or cropped pictures are saved.
  */
 public class PictureUtil {
 

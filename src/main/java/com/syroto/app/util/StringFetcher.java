@@ -3,7 +3,7 @@ package com.syroto.app.util;
 import com.syroto.app.context.AppContext;
 
 /**
- * 在没有Context的地方读取字符串资源。
+ * Reads string resources where there is no Context.
  */
 public class StringFetcher {
     public static String getString(int resId) {

@@ -3,9 +3,6 @@ package com.syroto.app.util;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-/**
- * 字符串工具。
- */
 public class StringUtil {
 
     public static boolean isEmpty(String s) {
@@ -34,7 +31,8 @@ public class StringUtil {
     }
 
     /**
-     * 全角转半角：全角空格变为空格，全角 ASCII（！到～）变为对应的半角字符。
+     * Full-width to half-width: the full-width space becomes a space, full-width ASCII (U+FF01 to
+     * U+FF5E) the matching half-width character.
      */
     public static String stringToDBC(String input) {
         if (input == null) return null;

@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * 版本号、设备标识和软键盘。前两个值会放进HTTP请求头，所以从不返回null。
+ * Version, device id and soft keyboard. The first two go into HTTP request headers, so they never
+ * return null.
  */
 public class SystemUtil {
 

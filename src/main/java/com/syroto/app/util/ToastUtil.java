@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.syroto.app.context.AppContext;
 
 /**
- * 用应用Context弹出Toast，需在主线程调用。
+ * Shows a Toast with the app Context; call it on the main thread.
  */
 public class ToastUtil {
 

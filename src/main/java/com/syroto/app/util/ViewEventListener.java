@@ -3,7 +3,7 @@ package com.syroto.app.util;
 import android.view.View;
 
 /**
- * 列表条目事件：事件码、条目、位置和触发的 View。
+ * List item event: event code, item, position and the View that fired it.
  */
 public interface ViewEventListener<T> {
     void onViewEvent(int eventId, T item, int position, View view);

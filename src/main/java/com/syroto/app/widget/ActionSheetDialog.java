@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 底部操作菜单：标题、若干选项和取消按钮。DialogBuilder.create() 创建并显示。
+ * Bottom action menu: title, some options and a cancel button. DialogBuilder.create() builds and
+ * shows it.
  */
 public class ActionSheetDialog extends Dialog {
 

@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * 自动滚动的列表（跑马灯）。start() 开始，stop() 停止；适配器通常返回很大的条目数以循环显示。
+ * Self-scrolling list (marquee). start() starts it, stop() stops it; the adapter usually gives a
+ * huge item count to loop.
  */
 public class AutoPollRecyclerView extends RecyclerView {
     private static final long TIME_AUTO_POLL = 16;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 /**
- * 滚轮式日期选择对话框（调用方传 THEME_HOLO_LIGHT）。滚轮固定为 年、月、日 的顺序，
- * 调用方按下标隐藏：第 1 个为月，第 2 个为日。
+ * Wheel date picker dialog (callers pass THEME_HOLO_LIGHT). The wheels are always year, month, day;
+ * callers hide them by index: 1 is month, 2 is day.
  */
 public class CustomDatePickerDialog extends DatePickerDialog {
 

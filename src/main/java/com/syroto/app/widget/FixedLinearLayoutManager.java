@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * 不自行滚动的纵向列表，嵌在外层滚动视图中时由外层滚动。
+ * Vertical list that does not scroll itself; inside an outer scroll view the outer one scrolls.
  */
 public class FixedLinearLayoutManager extends LinearLayoutManager {
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 网格等间距（像素）。includeEdge 为 true 时四周也留出间距。
+ * Even grid spacing (pixels). With includeEdge true the outer edges get spacing too.
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;

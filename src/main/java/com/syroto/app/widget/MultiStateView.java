@@ -15,9 +15,10 @@ import android.widget.TextView;
 import com.syroto.app.R;
 
 /**
- * 状态容器：XML里的子视图是内容。状态 0 内容、1 加载中、2 出错、3 空数据；
- * 非0状态时在内容上方盖一层，显示进度条或图标、标题和可选按钮。
- * setState之后可链式调用setIcon/setTitle/setButton覆盖该状态的默认图标和文字。
+ * State container: its XML child is the content. States: 0 content, 1 loading, 2 error, 3 empty; in
+ * a non-zero state a layer covers the content with a progress bar or icon, a title and an optional
+ * button. After setState, chained setIcon/setTitle/setButton override that state's default icon and
+ * text.
  */
 public class MultiStateView extends FrameLayout {
     public static final int STATE_CONTENT = 0;
@@ -98,7 +99,7 @@ public class MultiStateView extends FrameLayout {
         mStateLayout.setOrientation(LinearLayout.VERTICAL);
         mStateLayout.setGravity(Gravity.CENTER);
         mStateLayout.setBackgroundColor(Color.WHITE);
-        // 盖住内容，触摸不再传到下面
+        // Covers the content; touches do not reach it
         mStateLayout.setClickable(true);
         mProgress = new ProgressBar(context);
         mIcon = new ImageView(context);

@@ -10,7 +10,7 @@ import com.syroto.app.R;
 import com.syroto.app.model.bean.User;
 
 /**
- * 头像/图片控件。
+ * Avatar or picture view.
  */
 public class PicassoImageView extends AppCompatImageView {
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 分段进度条：每段按 count/total 的比例占宽度，用各自的颜色绘制。
- * setProgress(p) 只画出前 p/base 的部分，用于从 0 到 base 的展开动画。
+ * Segmented progress bar: each segment takes count/total of the width, drawn in its own color.
+ * setProgress(p) draws only the first p/base of it, for the grow animation from 0 to base.
  */
 public class ProgressbarView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

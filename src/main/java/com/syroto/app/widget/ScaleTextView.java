@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 /**
- * 单行文字超出宽度时横向压缩，使其完整显示（标题、数值）。
+ * Squeezes one line of text sideways when it is too wide, so it shows in full (titles, values).
  */
 public class ScaleTextView extends AppCompatTextView {
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 
 /**
- * 平滑滚动较慢的 LinearLayoutManager。
+ * LinearLayoutManager with slower smooth scrolling.
  */
 public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
     private static final float MILLISECONDS_PER_INCH = 200f;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * 不能左右滑动的 ViewPager，只通过底部页签切换页面。
+ * ViewPager that cannot be swiped; pages change only through the bottom tabs.
  */
 public class ScrollViewPager extends ViewPager {
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 纵向列表条目之间的细分割线。
+ * Thin divider between the items of a vertical list.
  */
 public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint mPaint = new Paint();

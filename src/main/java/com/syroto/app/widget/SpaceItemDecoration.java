@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 条目之间的间距（像素）。
+ * Spacing between items (pixels).
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.BubbleChart;
 
 /**
- * 首页事件分布气泡图，保留标记（marker）和高亮。
+ * Bubble chart of the event spread on the home page, keeping the marker and highlight.
  */
 public class TestBubbleChart extends BubbleChart {
 

@@ -5,7 +5,8 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
- * 按控件宽度逐字断行的 TextView，避免中英文混排时整词换行留下的空白。需在控件有宽度后调用。
+ * TextView that breaks lines at any character at the view's width, avoiding the gaps whole-word
+ * wrapping leaves in mixed Chinese and English. Call it once the view has a width.
  */
 public class WrapTextView extends AppCompatTextView {
 

@@ -3,7 +3,8 @@ package com.syroto.app.model.bean;
 import java.io.Serializable;
 
 /**
- * 公司档案及其功能模块开关。thermalImager和humitureState的取值方法带get前缀。
+ * Company profile and its module switches. thermalImager and humitureState have get-prefixed
+ * getters.
  */
 public class Company implements Serializable {
     private String id;

@@ -1,7 +1,7 @@
 package com.syroto.app.model.bean;
 
 /**
- * 请求失败：HTTP状态码或业务码，加上要提示给用户的信息。
+ * A failed request: HTTP status or business code, plus the message to show the user.
  */
 public class ResponseError extends RuntimeException {
     private int status;

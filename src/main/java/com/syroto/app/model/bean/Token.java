@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * POST /login 的应答，不带ResResult外壳。
+ * Reply to POST /login, without the ResResult envelope.
  */
 public class Token implements Serializable {
     @SerializedName(value = "access_token", alternate = {"accessToken"})

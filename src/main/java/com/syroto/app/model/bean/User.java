@@ -3,7 +3,7 @@ package com.syroto.app.model.bean;
 import java.io.Serializable;
 
 /**
- * GET v2/me 返回的当前用户。rname是角色代码，company是公司名称。
+ * The current user from GET v2/me. rname is the role code, company the company name.
  */
 public class User implements Serializable {
     private String id;

@@ -3,7 +3,7 @@ package com.syroto.app.module.library;
 import dagger.Module;
 
 /**
- * Context：各处通过AppContext.getContext()取得，这里暂无绑定。
+ * Context: callers get it from AppContext.getContext(); no bindings here yet.
  */
 @Module(library = true)
 public class ContextProvider {

@@ -3,7 +3,7 @@ package com.syroto.app.module.library;
 import dagger.Module;
 
 /**
- * 注入入口都登记在ApplicationModule的injects里，这里暂无绑定。
+ * The injection entry points are all listed in ApplicationModule's injects; no bindings here yet.
  */
 @Module(library = true)
 public class InjectorModule {

@@ -3,7 +3,7 @@ package com.syroto.app.module.library;
 import dagger.Module;
 
 /**
- * 网络层：各Presenter自己创建RestApiClient，这里暂无绑定。
+ * Network layer: each Presenter makes its own RestApiClient; no bindings here yet.
  */
 @Module(library = true)
 public class NetworkProvider {

@@ -3,7 +3,7 @@ package com.syroto.app.module.library;
 import dagger.Module;
 
 /**
- * 工具类：都是静态方法，这里暂无绑定。
+ * Utilities: all static methods; no bindings here yet.
  */
 @Module(library = true)
 public class UtilProvider {

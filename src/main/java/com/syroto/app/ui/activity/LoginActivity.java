@@ -21,8 +21,9 @@ import com.syroto.app.util.ToastUtil;
 import com.syroto.app.view.UserCenterView;
 
 /**
- * 启动页兼登录页。已保存令牌和用户时先拉取应用设置，再直接进入该角色的首页；
- * 否则显示登录表单，登录成功后同样按角色进入首页。
+ * Splash and login screen. With a saved token and user it fetches the app settings, then goes
+ * straight to the role's home page; otherwise it shows the login form and, after a successful
+ * login, also goes to the role's home page.
  */
 public class LoginActivity extends MvpActivity<LoginPresent> implements UserCenterView.LoginView {
     @BindView(R.id.et_login_name)
@@ -33,7 +34,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements UserCent
     @Override
     protected LoginPresent createPresenter() {
         LoginPresent present = new LoginPresent(this);
-        // 拉取融云令牌遇到401/403时由它跳回登录
+        // It goes back to login when fetching the RongCloud token gets 401/403
         present.setDisplay(getUiDisplay());
         return present;
     }
@@ -93,7 +94,8 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements UserCent
     }
 
     /**
-     * ROLE_PHTADMIN进平台管理首页；有区域、无公司的用户进省级首页；其余进主页。
+     * ROLE_PHTADMIN goes to the platform admin home; users with an area and no company to the
+     * province home; all others to the main page.
      */
     private void openHome() {
         User user = AppCookie.getUserInfo();
@@ -103,7 +105,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements UserCent
         } else if (!Strings.isNullOrEmpty(user.getAreaId()) && Strings.isNullOrEmpty(user.getCompanyId())) {
             home = ProvinceMainActivity.class;
         }
-        // 视频节点以用户id登录（设备节点名的形式），连接服务器地址取 p2p.server.addr
+        // Video node login: user id as device node name; server address from p2p.server.addr
         String[] svr = System.getProperty("p2p.server.addr", "127.0.0.1:9000").split(":");
         PGSdk.login("_DEV_" + user.getId().replace("-", ""), user.getName(), svr[0], svr[1], 10000L, null, null);
         startActivity(new Intent(this, home));

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * 网络变化监听（CONNECTIVITY_ACTION）：-1 无网络，0 移动网络，1 WiFi 或其它网络。
+ * Network change listener (CONNECTIVITY_ACTION): -1 no network, 0 mobile network, 1 WiFi or other.
  */
 public class NetWorkChangReceiver extends BroadcastReceiver {
 

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 设备异常气泡：显示异常内容和发生时间，点击外部关闭。
+ * Device abnormal event bubble: shows the event text and when it happened; a tap outside closes it.
  */
 public class WarnEventPopupWindow extends PopupWindow {
 

@@ -12,7 +12,8 @@ import butterknife.ButterKnife;
 import com.syroto.app.R;
 
 /**
- * 默认下拉头：太阳和车轮随下拉转动；刷新时骑车人在滚动的背景前一直前进，直到onComplete。
+ * Default pull header: the sun and wheels turn as you pull; while refreshing the rider keeps moving
+ * before a scrolling background until onComplete.
  */
 public class DefaultRefreshHeaderView extends BaseRefreshHeaderView {
     ImageView sunImg;
@@ -33,7 +34,7 @@ public class DefaultRefreshHeaderView extends BaseRefreshHeaderView {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_refresh_header, this);
         ButterKnife.bind(this, this);
-        // 下拉到头部的高度（80dp）即触发刷新
+        // Pulling down to the header height (80dp) starts a refresh
         mConfig.maxOffset = (int) (80 * getResources().getDisplayMetrics().density);
     }
 
@@ -72,7 +73,7 @@ public class DefaultRefreshHeaderView extends BaseRefreshHeaderView {
             leftWheelImg.setRotation(f * 720);
             rightWheelImg.setRotation(f * 720);
             riderImg.setTranslationY((float) Math.sin(f * Math.PI * 2) * 4);
-            // 两张背景首尾相接向左滚动，右边一张平时停在视图外
+            // Two backgrounds scroll left end to end; the right one normally waits outside the view
             leftBackImg.setTranslationX(-f * width);
             rightBackImg.setTranslationX(width - f * width);
         });

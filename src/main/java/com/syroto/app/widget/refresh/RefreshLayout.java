@@ -9,8 +9,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * 下拉刷新容器（PullRefreshLayout），只放一个内容子视图。内容到顶后继续下拉露出头部，
- * 拉过头部的maxOffset松手即刷新并回调OnRefreshListener.onRefresh()；数据回来后调用setRefreshing(false)收起。
+ * Pull-to-refresh container (PullRefreshLayout) with one content child. Pulling on once the content
+ * is at the top shows the header; releasing past the header's maxOffset refreshes and calls
+ * OnRefreshListener.onRefresh(); setRefreshing(false) closes it once the data is back.
  */
 public class RefreshLayout extends ViewGroup {
     private static final int ANIM_DURATION = 200;
@@ -20,7 +21,7 @@ public class RefreshLayout extends ViewGroup {
     private boolean mRefreshing;
     private boolean mDragging;
     private float mDownY;
-    /** 头部当前露出的高度 */
+    /** Height of the header now shown */
     private int mOffset;
     private final int mTouchSlop;
     private ValueAnimator mAnimator;
@@ -51,7 +52,7 @@ public class RefreshLayout extends ViewGroup {
         return mRefreshing;
     }
 
-    /** 代码里设为true只显示刷新状态，不回调onRefresh */
+    /** Set to true from code it only shows the refreshing state and does not call onRefresh */
     public void setRefreshing(boolean refreshing) {
         if (mRefreshing == refreshing) {
             return;
@@ -148,7 +149,7 @@ public class RefreshLayout extends ViewGroup {
                     startDragIfNeeded(ev.getY());
                 }
                 if (mDragging) {
-                    // 阻尼：手指移动两像素，头部露出一像素
+                    // Damping: the header shows one pixel for every two the finger moves
                     mOffset = Math.max(0, (int) ((ev.getY() - mDownY) / 2));
                     mHeader.onPull(Math.min(1f, mOffset / (float) Math.max(1, getMaxOffset())));
                     requestLayout();

@@ -12,8 +12,9 @@ import android.widget.TextView;
 import com.syroto.app.R;
 
 /**
- * 设置/档案页的一行：图标、标题、紧跟标题的值（setLeftValue）、靠右的值（setValue）和底部分割线。
- * XML 中 android:text 为标题，android:icon 为图标（attrs_util.xml）。
+ * One row of a settings or profile page: icon, title, a value right after the title (setLeftValue),
+ * a right-aligned value (setValue) and a bottom divider. In XML android:text is the title and
+ * android:icon the icon (attrs_util.xml).
  */
 public class SectionTextItemView extends LinearLayout {
     private final TextView mValue;

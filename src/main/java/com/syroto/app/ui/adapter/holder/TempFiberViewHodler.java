@@ -28,8 +28,9 @@ import java.util.List;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * 测温光纤设备行：名称、在线状态、设备状态（点击查看异常，动作 102），可展开的通道分区列表，
- * 点击分区打开 TempFiberPartActivity（extra "item"）。
+ * Temperature fiber device row: name, online state, device state (tap to see the abnormal events,
+ * action 102), an expandable list of channel zones; tapping a zone opens TempFiberPartActivity
+ * (extra "item").
  * State: 0 offline, 1 normal, 2 pre-warning, 3 alarm, 4 fault, other unknown.
  */
 public class TempFiberViewHodler extends BaseViewHolder<TempFiberDevice> {
