@@ -38,24 +38,6 @@ public class pgLoopbackHub {
         sDevices.put(peer, new Device(peer, new ArrayList<>(inputs)));
     }
 
-    //Device goes offline; each stream it outputs gets a close (meth 33) on its node
-    public static void removeDevice(String peer) {
-        Map<String, pgLibJNINode> streams;
-        synchronized (pgLoopbackHub.class) {
-            Device d = sDevices.remove(peer);
-            if (d == null) {
-                return;
-            }
-            streams = new LinkedHashMap<>(d.streams);
-            d.streams.clear();
-        }
-        for (Map.Entry<String, pgLibJNINode> e : streams.entrySet()) {
-            String cls = e.getKey();
-            pgLibJNINode node = e.getValue();
-            post(() -> node.deliverExt(cls, 33, "", 0, peer));
-        }
-    }
-
     static synchronized void login(pgLibJNINode node, String peer) {
         sNodes.values().removeIf(n -> n == node);
         sNodes.put(peer, node);

@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
 import com.syroto.app.ui.activity.LoginActivity;
+import com.syroto.app.util.AntiShake;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -29,10 +32,22 @@ public final class TestServer {
     public static StandInServer start() {
         stop();
         EventBus.getDefault().removeAllStickyEvents();
+        forgetLastClick();
         sServer = StandInServer.start(0);
         System.setProperty("api.base.url", sServer.baseUrl());
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         return sServer;
+    }
+
+    /** The click guard is static and outlives each test's application: every test starts afresh. */
+    private static void forgetLastClick() {
+        try {
+            Field last = AntiShake.class.getDeclaredField("mLastId");
+            last.setAccessible(true);
+            last.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void stop() {

@@ -28,11 +28,6 @@ public class JPushInterface {
         prefs(context).edit().remove(KEY_ALIAS).apply();
     }
 
-    /** The alias now set, or null: lets a test read back what setAlias and deleteAlias did. */
-    public static String getCurrentAlias(Context context) {
-        return prefs(context).getString(KEY_ALIAS, null);
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

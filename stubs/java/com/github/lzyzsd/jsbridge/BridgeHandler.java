@@ -1,7 +1,6 @@
-// Stand-in for JsBridge (com.github.lzyzsd.jsbridge), written from the project's callers: handles
-// one message sent from the page and answers it through the callback.
+// Stand-in for JsBridge (com.github.lzyzsd.jsbridge), written from the project's callers: the type
+// of a handler for messages from the page.
 package com.github.lzyzsd.jsbridge;
 
 public interface BridgeHandler {
-    void handler(String data, CallBackFunction function);
 }

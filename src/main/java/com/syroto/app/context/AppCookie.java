@@ -77,11 +77,10 @@ public class AppCookie {
         putObject(KEY_COMPANY, company);
     }
 
-    /** Makes the pushed company current if it differs (screens show the current company's data) */
+    /** Makes the pushed company current when none is picked yet (screens read the current one) */
     public static void switchCompany(String companyId) {
-        Company company = getCompany();
-        if (companyId != null && !companyId.isEmpty() && (company == null || !companyId.equals(company.getId()))) {
-            company = new Company();
+        if (companyId != null && !companyId.isEmpty() && getCompany() == null) {
+            Company company = new Company();
             company.setId(companyId);
             saveCompany(company);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps), written from the project's callers:
-// how a marker is made: place, icon (or icons shown in turn every period frames) and the
-// point of the icon (anchor, as fractions of its size) that sits on the place.
+// how a marker is made: place, icon (a blinking marker's several icons are drawn as the first)
+// and the point of the icon (anchor, as fractions of its size) that sits on the place.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ public class MarkerOptions {
     private ArrayList<BitmapDescriptor> mIcons = new ArrayList<>();
     private float mAnchorU = 0.5f;
     private float mAnchorV = 1f;
-    private int mPeriod = 20;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -39,8 +38,8 @@ public class MarkerOptions {
         return this;
     }
 
+    /** The blink period: markers here do not blink. */
     public MarkerOptions period(int period) {
-        mPeriod = Math.max(1, period);
         return this;
     }
 
@@ -58,9 +57,5 @@ public class MarkerOptions {
 
     public float getAnchorV() {
         return mAnchorV;
-    }
-
-    public int getPeriod() {
-        return mPeriod;
     }
 }

@@ -43,6 +43,8 @@ public class DataMonitDetailActivity extends MvpActivity<DeviceMonitorPresent> i
     TextView tvMoniTerName;
     @BindView(R.id.tv_moni_ter_id)
     TextView tvMoniTerId;
+    // the three category headers, set by the checked-in binding
+    TextView tvTerSup, tvTerElecfire, tvTerCharge;
     @BindView(R.id.rc_monit_sup)
     RecyclerView rcMonitSup;
     @BindView(R.id.rc_monit_elecfire)

@@ -41,6 +41,7 @@ public class DataMonitDetailActivity_ViewBinding<T extends DataMonitDetailActivi
     target.tvMoniTerName = Utils.findRequiredViewAsType(source, R.id.tv_moni_ter_name, "field 'tvMoniTerName'", TextView.class);
     target.tvMoniTerId = Utils.findRequiredViewAsType(source, R.id.tv_moni_ter_id, "field 'tvMoniTerId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_ter_sup, "field 'tvTerSup' and method 'onViewClicked'");
+    target.tvTerSup = Utils.castView(view, R.id.tv_ter_sup, "field 'tvTerSup'", TextView.class);
     tvTerSupView = view;
     // The debouncing listener ignores further taps until the main thread re-enables it. A quick
     // double tap on the check button therefore sends the operation only once.
@@ -52,6 +53,7 @@ public class DataMonitDetailActivity_ViewBinding<T extends DataMonitDetailActivi
     });
     target.rcMonitSup = Utils.findRequiredViewAsType(source, R.id.rc_monit_sup, "field 'rcMonitSup'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_ter_elecfire, "field 'tvTerElecfire' and method 'onViewClicked'");
+    target.tvTerElecfire = Utils.castView(view, R.id.tv_ter_elecfire, "field 'tvTerElecfire'", TextView.class);
     tvTerElecfireView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,6 +63,7 @@ public class DataMonitDetailActivity_ViewBinding<T extends DataMonitDetailActivi
     });
     target.rcMonitElecfire = Utils.findRequiredViewAsType(source, R.id.rc_monit_elecfire, "field 'rcMonitElecfire'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_ter_charge, "field 'tvTerCharge' and method 'onViewClicked'");
+    target.tvTerCharge = Utils.castView(view, R.id.tv_ter_charge, "field 'tvTerCharge'", TextView.class);
     tvTerChargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +107,11 @@ public class DataMonitDetailActivity_ViewBinding<T extends DataMonitDetailActivi
     // presenter callback, meets null views.
     target.tvMoniTerName = null;
     target.tvMoniTerId = null;
+    target.tvTerSup = null;
     target.rcMonitSup = null;
+    target.tvTerElecfire = null;
     target.rcMonitElecfire = null;
+    target.tvTerCharge = null;
     target.rcMonitCharge = null;
     target.tvSumElc = null;
     target.tvTodayElc = null;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.syroto.app.R;
 import com.syroto.app.base.MvpListFragment;
-import com.syroto.app.model.bean.ResponseError;
 import com.syroto.app.model.bean.ThermalDevice;
 import com.syroto.app.model.bean.ThermalDevices;
 import com.syroto.app.model.bean.ThermalWarnCount;
@@ -112,11 +111,6 @@ public class VideoListFragment extends MvpListFragment<VideoListPresent, Thermal
                 new WarnEventPopupWindow(mActivity, item.getException()).showAsDropDown(view);
                 break;
         }
-    }
-
-    @Override
-    public void onResponseError(ResponseError error) {
-        super.onResponseError(error);
     }
 
     @Override

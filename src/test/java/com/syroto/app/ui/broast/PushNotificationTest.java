@@ -59,6 +59,11 @@ public class PushNotificationTest {
     }
 
     /** Sends what the push client sends, then opens the screen the receiver started (or null). */
+    /** The alias the push stand-in keeps in its own preferences. */
+    private String alias() {
+        return mApp.getSharedPreferences("jpush_stand_in", 0).getString("alias", null);
+    }
+
     private Activity send(Intent broadcast) {
         mApp.sendBroadcast(broadcast);
         TestServer.idle();
@@ -127,14 +132,14 @@ public class PushNotificationTest {
     @Test
     public void aliasFollowsLogInAndLogOut() {
         Activity main = TestServer.login("user");
-        assertEquals("5f1c0a2e00034a10900000000000a003", JPushInterface.getCurrentAlias(mApp));
+        assertEquals("5f1c0a2e00034a10900000000000a003", alias());
         main.findViewById(R.id.btn_settings).performClick();
         Activity settings = TestServer.next(main);
         assertEquals(SettingActivity.class, settings.getClass());
         settings.findViewById(R.id.btn_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         TestServer.idle();
-        assertNull(JPushInterface.getCurrentAlias(mApp));
+        assertNull(alias());
         assertEquals(LoginActivity.class, TestServer.next(settings).getClass());
     }
 
@@ -145,7 +150,7 @@ public class PushNotificationTest {
         assertEquals(LoginActivity.class, login.getClass());
         assertTrue(main.isFinishing());
         assertNull(AppCookie.getAccessToken());
-        assertNull(JPushInterface.getCurrentAlias(mApp));
+        assertNull(alias());
         assertEquals("认证信息超时，请重新登录。", ShadowToast.getTextOfLatestToast());
     }
 }
