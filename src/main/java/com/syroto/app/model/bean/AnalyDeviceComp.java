@@ -12,15 +12,7 @@ public class AnalyDeviceComp implements Serializable {
         return companyName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
     public List<AnalyDevice> getDeviceList() {
         return deviceList;
-    }
-
-    public void setDeviceList(List<AnalyDevice> deviceList) {
-        this.deviceList = deviceList;
     }
 }

@@ -16,47 +16,23 @@ public class AnalyVolDetail implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public List<AnalyChargeDetailItem> getList() {
         return list;
-    }
-
-    public void setList(List<AnalyChargeDetailItem> list) {
-        this.list = list;
     }
 
     public float getMaxValue() {
         return maxValue;
     }
 
-    public void setMaxValue(float maxValue) {
-        this.maxValue = maxValue;
-    }
-
     public String getMaxValueDate() {
         return maxValueDate;
-    }
-
-    public void setMaxValueDate(String maxValueDate) {
-        this.maxValueDate = maxValueDate;
     }
 
     public float getMinValue() {
         return minValue;
     }
 
-    public void setMinValue(float minValue) {
-        this.minValue = minValue;
-    }
-
     public String getMinValueDate() {
         return minValueDate;
-    }
-
-    public void setMinValueDate(String minValueDate) {
-        this.minValueDate = minValueDate;
     }
 }

@@ -23,47 +23,23 @@ public class AreaGroup implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getContactName() {
         return contactName;
     }
 
-    public void setContactName(String contactName) {
-        this.contactName = contactName;
-    }
-
     public String getContactPhone() {
         return contactPhone;
-    }
-
-    public void setContactPhone(String contactPhone) {
-        this.contactPhone = contactPhone;
     }
 
     public int getDeviceCount() {
         return deviceCount;
     }
 
-    public void setDeviceCount(int deviceCount) {
-        this.deviceCount = deviceCount;
-    }
-
     public int getUnDiposedCount() {
         return unDiposedCount;
-    }
-
-    public void setUnDiposedCount(int unDiposedCount) {
-        this.unDiposedCount = unDiposedCount;
     }
 }

@@ -12,15 +12,7 @@ public class CompanyDevice implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<DeviceData> getDeviceList() {
         return deviceList;
-    }
-
-    public void setDeviceList(List<DeviceData> deviceList) {
-        this.deviceList = deviceList;
     }
 }

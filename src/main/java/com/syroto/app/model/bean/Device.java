@@ -21,71 +21,35 @@ public class Device implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getDeviceId() {
         return deviceId;
-    }
-
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
     }
 
     public String getDeviceName() {
         return deviceName;
     }
 
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
     public String getLocation() {
         return location;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
     }
 
     public int getHardwareType() {
         return hardwareType;
     }
 
-    public void setHardwareType(int hardwareType) {
-        this.hardwareType = hardwareType;
-    }
-
     public boolean isOnline() {
         return online;
-    }
-
-    public void setOnline(boolean online) {
-        this.online = online;
     }
 
     public boolean isRelaySwitch() {
         return relaySwitch;
     }
 
-    public void setRelaySwitch(boolean relaySwitch) {
-        this.relaySwitch = relaySwitch;
-    }
-
     public int getState() {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public TempFiberException getException() {
         return exception;
-    }
-
-    public void setException(TempFiberException exception) {
-        this.exception = exception;
     }
 }

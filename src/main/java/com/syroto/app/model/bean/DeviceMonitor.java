@@ -16,23 +16,11 @@ public class DeviceMonitor implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDeviceNo() {
         return deviceNo;
     }
 
-    public void setDeviceNo(String deviceNo) {
-        this.deviceNo = deviceNo;
-    }
-
     public List<RealtimeData> getRealtime_data() {
         return realtime_data;
-    }
-
-    public void setRealtime_data(List<RealtimeData> realtime_data) {
-        this.realtime_data = realtime_data;
     }
 }

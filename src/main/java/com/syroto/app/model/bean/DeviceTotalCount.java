@@ -12,23 +12,11 @@ public class DeviceTotalCount implements Serializable {
         return onlineCount;
     }
 
-    public void setOnlineCount(int onlineCount) {
-        this.onlineCount = onlineCount;
-    }
-
     public int getOfflineCount() {
         return offlineCount;
     }
 
-    public void setOfflineCount(int offlineCount) {
-        this.offlineCount = offlineCount;
-    }
-
     public int getExceptionsCount() {
         return exceptionsCount;
-    }
-
-    public void setExceptionsCount(int exceptionsCount) {
-        this.exceptionsCount = exceptionsCount;
     }
 }

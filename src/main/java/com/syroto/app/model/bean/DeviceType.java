@@ -12,16 +12,8 @@ public class DeviceType implements Serializable {
         return group;
     }
 
-    public void setGroup(int group) {
-        this.group = group;
-    }
-
     public List<CollectData> getList() {
         return list;
-    }
-
-    public void setList(List<CollectData> list) {
-        this.list = list;
     }
 
     public static class CollectData implements Serializable {
@@ -33,24 +25,12 @@ public class DeviceType implements Serializable {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getTypeClass() {
             return typeClass;
-        }
-
-        public void setTypeClass(int typeClass) {
-            this.typeClass = typeClass;
         }
     }
 }

@@ -22,71 +22,35 @@ public class Event implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(Date createdAt) {
-        this.createdAt = createdAt;
-    }
-
     public String getDeviceName() {
         return deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public boolean isDisposed() {
         return disposed;
-    }
-
-    public void setDisposed(boolean disposed) {
-        this.disposed = disposed;
     }
 
     public String getMemorandum() {
         return memorandum;
     }
 
-    public void setMemorandum(String memorandum) {
-        this.memorandum = memorandum;
-    }
-
     public String getOperationUser() {
         return operationUser;
     }
 
-    public void setOperationUser(String operationUser) {
-        this.operationUser = operationUser;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

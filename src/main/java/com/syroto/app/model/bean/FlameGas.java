@@ -17,39 +17,19 @@ public class FlameGas implements Serializable {
         return deviceId;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
     public boolean isOnlineState() {
         return onlineState;
-    }
-
-    public void setOnlineState(boolean onlineState) {
-        this.onlineState = onlineState;
     }
 
     public int getDeviceStatus() {
         return deviceStatus;
     }
 
-    public void setDeviceStatus(int deviceStatus) {
-        this.deviceStatus = deviceStatus;
-    }
-
     public String getDeviceName() {
         return deviceName;
     }
 
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
     public String getLocation() {
         return location;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
     }
 }

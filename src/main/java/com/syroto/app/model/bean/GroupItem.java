@@ -11,15 +11,7 @@ public class GroupItem implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public float getUseValue() {
         return useValue;
-    }
-
-    public void setUseValue(float useValue) {
-        this.useValue = useValue;
     }
 }

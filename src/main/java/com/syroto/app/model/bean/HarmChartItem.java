@@ -19,15 +19,7 @@ public class HarmChartItem implements Serializable {
         return value;
     }
 
-    public void setValue(float value) {
-        this.value = value;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 }

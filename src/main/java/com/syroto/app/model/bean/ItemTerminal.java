@@ -23,24 +23,8 @@ public class ItemTerminal implements Serializable {
         return imgId;
     }
 
-    public void setImgId(int imgId) {
-        this.imgId = imgId;
-    }
-
     public String getDes() {
         return des;
-    }
-
-    public void setDes(String des) {
-        this.des = des;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getValue() {

@@ -22,14 +22,6 @@ public class LineStyleData implements Serializable {
         this.ori = ori;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getLabel() {
         return label;
     }
@@ -42,15 +34,7 @@ public class LineStyleData implements Serializable {
         return color;
     }
 
-    public void setColor(int color) {
-        this.color = color;
-    }
-
     public int getOri() {
         return ori;
-    }
-
-    public void setOri(int ori) {
-        this.ori = ori;
     }
 }

@@ -12,23 +12,11 @@ public class MapCompany implements Serializable {
         return lat;
     }
 
-    public void setLat(double lat) {
-        this.lat = lat;
-    }
-
     public double getLng() {
         return lng;
     }
 
-    public void setLng(double lng) {
-        this.lng = lng;
-    }
-
     public int getDeviceError() {
         return deviceError;
-    }
-
-    public void setDeviceError(int deviceError) {
-        this.deviceError = deviceError;
     }
 }

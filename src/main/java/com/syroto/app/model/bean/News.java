@@ -16,47 +16,23 @@ public class News implements Serializable {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(Date createdAt) {
-        this.createdAt = createdAt;
-    }
-
     public String getNewsAbstract() {
         return newsAbstract;
-    }
-
-    public void setNewsAbstract(String newsAbstract) {
-        this.newsAbstract = newsAbstract;
     }
 
     public String getCover() {
         return cover;
     }
 
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
     public boolean isClick() {
         return click;
-    }
-
-    public void setClick(boolean click) {
-        this.click = click;
     }
 }

@@ -13,31 +13,15 @@ public class PowerElecDesign implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getDes() {
         return des;
-    }
-
-    public void setDes(String des) {
-        this.des = des;
     }
 
     public float getRate() {
         return rate;
     }
 
-    public void setRate(float rate) {
-        this.rate = rate;
-    }
-
     public float getUseValue() {
         return useValue;
-    }
-
-    public void setUseValue(float useValue) {
-        this.useValue = useValue;
     }
 }

@@ -14,31 +14,15 @@ public class ProvinceExceptionItem implements Serializable {
         return companyName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
     public String getDeviceName() {
         return deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public Date getHappenTime() {
         return happenTime;
-    }
-
-    public void setHappenTime(Date happenTime) {
-        this.happenTime = happenTime;
     }
 }

@@ -12,23 +12,11 @@ public class Record implements Serializable {
         return noticeDateStr;
     }
 
-    public void setNoticeDateStr(String noticeDateStr) {
-        this.noticeDateStr = noticeDateStr;
-    }
-
     public String getNoticeUser() {
         return noticeUser;
     }
 
-    public void setNoticeUser(String noticeUser) {
-        this.noticeUser = noticeUser;
-    }
-
     public String getNoticeContent() {
         return noticeContent;
-    }
-
-    public void setNoticeContent(String noticeContent) {
-        this.noticeContent = noticeContent;
     }
 }

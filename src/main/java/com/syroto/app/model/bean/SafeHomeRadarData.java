@@ -11,16 +11,8 @@ public class SafeHomeRadarData implements Serializable {
         return lastMonthList;
     }
 
-    public void setLastMonthList(RadarItem[] lastMonthList) {
-        this.lastMonthList = lastMonthList;
-    }
-
     public RadarItem[] getQueryMonthList() {
         return queryMonthList;
-    }
-
-    public void setQueryMonthList(RadarItem[] queryMonthList) {
-        this.queryMonthList = queryMonthList;
     }
 
     public static class RadarItem implements Serializable {
@@ -33,32 +25,16 @@ public class SafeHomeRadarData implements Serializable {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public float getRate() {
             return rate;
-        }
-
-        public void setRate(float rate) {
-            this.rate = rate;
         }
 
         public String getDes() {
             return des;
         }
 
-        public void setDes(String des) {
-            this.des = des;
-        }
-
         public int getDeviceCount() {
             return deviceCount;
-        }
-
-        public void setDeviceCount(int deviceCount) {
-            this.deviceCount = deviceCount;
         }
     }
 }

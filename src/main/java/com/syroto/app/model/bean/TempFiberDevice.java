@@ -17,32 +17,16 @@ public class TempFiberDevice implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getState() {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public List<Channel> getChannels() {
         return channels;
-    }
-
-    public void setChannels(List<Channel> channels) {
-        this.channels = channels;
     }
 
     public static class Channel implements Serializable {
@@ -50,28 +34,12 @@ public class TempFiberDevice implements Serializable {
         private String name;
         private List<TempFiberPart> partitions;
 
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<TempFiberPart> getPartitions() {
             return partitions;
-        }
-
-        public void setPartitions(List<TempFiberPart> partitions) {
-            this.partitions = partitions;
         }
     }
 }

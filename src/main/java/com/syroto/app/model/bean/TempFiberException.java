@@ -15,15 +15,7 @@ public class TempFiberException implements Serializable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public Date getHappenTime() {
         return happenTime;
-    }
-
-    public void setHappenTime(Date happenTime) {
-        this.happenTime = happenTime;
     }
 }

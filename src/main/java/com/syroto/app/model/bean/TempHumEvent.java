@@ -16,47 +16,23 @@ public class TempHumEvent implements Serializable {
         return createdAt;
     }
 
-    public void setCreatedAt(Date createdAt) {
-        this.createdAt = createdAt;
-    }
-
     public String getDeviceName() {
         return deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
     }
 
     public String getLocation() {
         return location;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public int getErrorStatus() {
         return errorStatus;
     }
 
-    public void setErrorStatus(int errorStatus) {
-        this.errorStatus = errorStatus;
-    }
-
     public Date getRecoverAt() {
         return recoverAt;
-    }
-
-    public void setRecoverAt(Date recoverAt) {
-        this.recoverAt = recoverAt;
     }
 }

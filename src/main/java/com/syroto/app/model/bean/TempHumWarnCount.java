@@ -9,8 +9,4 @@ public class TempHumWarnCount implements Serializable {
     public int getErrorCount() {
         return errorCount;
     }
-
-    public void setErrorCount(int errorCount) {
-        this.errorCount = errorCount;
-    }
 }

@@ -13,31 +13,15 @@ public class TemperArea implements Serializable {
         return ds;
     }
 
-    public void setDs(String[] ds) {
-        this.ds = ds;
-    }
-
     public float[] getMaxVal() {
         return maxVal;
-    }
-
-    public void setMaxVal(float[] maxVal) {
-        this.maxVal = maxVal;
     }
 
     public float[] getAvgVal() {
         return avgVal;
     }
 
-    public void setAvgVal(float[] avgVal) {
-        this.avgVal = avgVal;
-    }
-
     public float[] getMinVal() {
         return minVal;
-    }
-
-    public void setMinVal(float[] minVal) {
-        this.minVal = minVal;
     }
 }

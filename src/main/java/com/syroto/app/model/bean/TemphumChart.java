@@ -14,15 +14,7 @@ public class TemphumChart implements Serializable {
         return vs;
     }
 
-    public void setVs(float[] vs) {
-        this.vs = vs;
-    }
-
     public String[] getDs() {
         return ds;
-    }
-
-    public void setDs(String[] ds) {
-        this.ds = ds;
     }
 }

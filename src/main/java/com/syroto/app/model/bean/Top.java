@@ -12,23 +12,11 @@ public class Top implements Serializable {
         return des;
     }
 
-    public void setDes(String des) {
-        this.des = des;
-    }
-
     public float getValue() {
         return value;
     }
 
-    public void setValue(float value) {
-        this.value = value;
-    }
-
     public String getUnit() {
         return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
     }
 }

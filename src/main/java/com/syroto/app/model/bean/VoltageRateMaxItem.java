@@ -27,47 +27,23 @@ public class VoltageRateMaxItem implements Serializable {
         return desp;
     }
 
-    public void setDesp(String desp) {
-        this.desp = desp;
-    }
-
     public float getMaxValue() {
         return maxValue;
-    }
-
-    public void setMaxValue(float maxValue) {
-        this.maxValue = maxValue;
     }
 
     public String getMaxValueDate() {
         return maxValueDate;
     }
 
-    public void setMaxValueDate(String maxValueDate) {
-        this.maxValueDate = maxValueDate;
-    }
-
     public float getMinValue() {
         return minValue;
-    }
-
-    public void setMinValue(float minValue) {
-        this.minValue = minValue;
     }
 
     public String getMinValueDate() {
         return minValueDate;
     }
 
-    public void setMinValueDate(String minValueDate) {
-        this.minValueDate = minValueDate;
-    }
-
     public float getRate() {
         return rate;
-    }
-
-    public void setRate(float rate) {
-        this.rate = rate;
     }
 }

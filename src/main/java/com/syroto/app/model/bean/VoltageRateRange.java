@@ -15,23 +15,11 @@ public class VoltageRateRange implements Serializable {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public String getThresholdValue() {
         return thresholdValue;
     }
 
-    public void setThresholdValue(String thresholdValue) {
-        this.thresholdValue = thresholdValue;
-    }
-
     public boolean isAlarmState() {
         return alarmState;
-    }
-
-    public void setAlarmState(boolean alarmState) {
-        this.alarmState = alarmState;
     }
 }
