@@ -171,7 +171,7 @@ class EnergyRoutes extends Routes {
         return page(out, r);
     }
 
-    static Stat loadStat(Store.Device d, long from, long to) {
+    Stat loadStat(Store.Device d, long from, long to) {
         long now = now();
         Stat st = new Stat();
         for (long t : Series.ticks(from, Math.min(to, now + 1) - 1)) if (Series.has(d, t, now)) st.add(Series.power(d, t), t);
@@ -338,7 +338,7 @@ class EnergyRoutes extends Routes {
     }
 
     /** A day (yyyy-MM-dd) or a month (yyyy-MM); today when empty. */
-    static long[] harmonicPeriod(String date) {
+    long[] harmonicPeriod(String date) {
         return date != null && date.trim().length() == 7 ? period(2, date) : period(1, date);
     }
 

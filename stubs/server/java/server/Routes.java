@@ -106,7 +106,8 @@ abstract class Routes {
         }
     }
 
-    static long now() { return System.currentTimeMillis(); }
+    /** The store's instant: readings exist up to it, "today" is its day. */
+    long now() { return mStore.now(); }
 
     static long monthStart(long t, int add) {
         Calendar c = Calendar.getInstance();
@@ -125,7 +126,7 @@ abstract class Routes {
     }
 
     /** [from, to) of level 1 day (yyyy-MM-dd), 2 month (yyyy-MM), else year (yyyy); empty date = now. */
-    static long[] period(int level, String date) {
+    long[] period(int level, String date) {
         boolean none = date == null || date.trim().isEmpty();
         if (level == 1) {
             long a = none ? Series.dayStart(now()) : parse(date.trim(), "yyyy-MM-dd").getTime();

@@ -109,6 +109,7 @@ public class Store {
         List<Message> messages;
     }
 
+    // the snapshot's instant: readings, seed events and "today" run up to it; writes keep their real time
     final Date mStart = new Date();
     final Settings mSettings;
     final List<Region> mRegions;
@@ -179,6 +180,9 @@ public class Store {
     }
 
     // ---- lookups ----
+
+    /** The instant of the snapshot, taken when the server started. */
+    public long now() { return mStart.getTime(); }
 
     public Company company(String id) {
         for (Company c : mCompanies) if (c.id.equals(id)) return c;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,12 +25,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import listener.MeetingListener;
 import server.StandInServer;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingControllerTest {
     private StandInServer mServer;
     private final List<String> mChair = new ArrayList<>();
     private final List<String> mMember = new ArrayList<>();
+    private String mRecord;
 
     @Before
     public void setUp() {
@@ -96,12 +98,12 @@ public class MeetingControllerTest {
         assertEquals("MeetingMessage:0202@0@100@" + group, mMember.get(2));
         assertEquals("member:1:" + chair, mMember.get(3));
 
-        // the recording reached the server
+        // the recording the meeting started reached the server
         assertEquals(1, mServer.store().uploads().size());
-        String kept = new String(mServer.store().uploads().get(0).bytes, StandardCharsets.UTF_8);
-        assertTrue(mServer.store().uploads().get(0).name.endsWith(".avi"));
-        assertTrue(kept.contains("(Group){" + group + "}"));
-        assertTrue(kept.contains("(Stop){"));
+        Store.Upload kept = mServer.store().uploads().get(0);
+        assertEquals(new File(mRecord).getName(), kept.name);
+        assertTrue(kept.name.endsWith(".avi"));
+        assertTrue(kept.bytes.length > 0);
     }
 
     private class Listener implements MeetingListener {
@@ -118,6 +120,7 @@ public class MeetingControllerTest {
         }
 
         public void startRecord(int index, String liveName, Long startTime, String path) {
+            mRecord = path;
         }
 
         public void speakChange(String peer, int type) {

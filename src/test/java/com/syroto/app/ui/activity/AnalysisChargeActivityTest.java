@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import server.Series;
 import server.StandInServer;
@@ -54,8 +53,9 @@ public class AnalysisChargeActivityTest {
     @Test
     public void loadByDayAndMonthWithDetails() {
         Activity list = entry(energy("user"), 1, 1);
-        Store.Device m1 = mServer.store().device("m1");
-        double[] load = range(m1, today(), t -> Series.power(m1, t));
+        Store s = mServer.store();
+        Store.Device m1 = s.device("m1");
+        double[] load = range(s, m1, today(s), t -> Series.power(m1, t));
         View row = row(list, m1.name);
         assertEquals(r2(load[0]) + "", text(row, R.id.tv_elec1));
         assertEquals(r2(load[1]) + "", text(row, R.id.tv_elec2));
@@ -70,17 +70,19 @@ public class AnalysisChargeActivityTest {
         assertEquals("月负荷详情", month.getTitle().toString());
         // the day curve first shows the month's first day; tapping today on the month curve loads today's
         LineChart dayCurve = month.findViewById(R.id.chart_analy_day);
-        assertEquals(samples(m1, month()), dayCurve.getData().getDataSetByIndex(0).getEntryCount());
-        int dom = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertEquals(samples(s, m1, month(s)), dayCurve.getData().getDataSetByIndex(0).getEntryCount());
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(s.now());
+        int dom = now.get(Calendar.DAY_OF_MONTH);
         ((LineChart) month.findViewById(R.id.chart_analy_chm_line)).highlightValue(new Highlight(dom, 0, 0), true);
         TestServer.idle();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(month.getWindow().getDecorView(), R.id.tv_mon_chm_date));
-        assertEquals(samples(m1, today()), dayCurve.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()), text(month.getWindow().getDecorView(), R.id.tv_mon_chm_date));
+        assertEquals(samples(s, m1, today(s)), dayCurve.getData().getDataSetByIndex(0).getEntryCount());
     }
 
     /** Readings the device has on the day. */
-    private static int samples(Store.Device d, long day) {
-        long now = System.currentTimeMillis();
+    private static int samples(Store s, Store.Device d, long day) {
+        long now = s.now();
         int n = 0;
         for (long t : Series.ticks(day, Math.min(now, Series.dayStart(day + 25 * 3600_000L) - 1))) if (Series.has(d, t, now)) n++;
         return n;

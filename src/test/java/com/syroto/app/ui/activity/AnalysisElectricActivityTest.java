@@ -48,14 +48,14 @@ public class AnalysisElectricActivityTest {
         Activity list = entry(energy("user"), 1, 4);
         Store store = mServer.store();
         Store.Device m1 = store.device("m1"), m2 = store.device("m2");
-        double a = range(m1, today(), t -> Series.read(m1, 12, t))[0];
+        double a = range(store, m1, today(store), t -> Series.read(m1, 12, t))[0];
         View row = row(list, m1.name);
         assertEquals(r2(a) + "", text(row, R.id.tv_elec1));
-        assertEquals(r2(range(m1, today(), t -> Series.read(m1, 15, t))[0]) + "", text(row, R.id.tv_elec4));
+        assertEquals(r2(range(store, m1, today(store), t -> Series.read(m1, 15, t))[0]) + "", text(row, R.id.tv_elec4));
 
         // the N column sorts by the neutral current, highest first
         header(list, R.id.rv_analy_ele, 3);
-        boolean m1First = r2(range(m1, today(), t -> Series.read(m1, 15, t))[0]) >= r2(range(m2, today(), t -> Series.read(m2, 15, t))[0]);
+        boolean m1First = r2(range(store, m1, today(store), t -> Series.read(m1, 15, t))[0]) >= r2(range(store, m2, today(store), t -> Series.read(m2, 15, t))[0]);
         assertEquals(m1First ? m1.name : m2.name, text(child(list.findViewById(R.id.recycler_view), 0), R.id.id_name));
 
         Activity detail = tap(list, row(list, m1.name).findViewById(R.id.ll_all_item_detail));

@@ -49,23 +49,24 @@ public class AnalysisVoltageActivityTest {
     @Test
     public void voltageAndPowerFactorLists() {
         Activity energy = energy("user");
-        Store.Device m1 = mServer.store().device("m1"), m2 = mServer.store().device("m2");
+        Store s = mServer.store();
+        Store.Device m1 = s.device("m1"), m2 = s.device("m2");
         Activity volt = entry(energy, 1, 2);
         assertEquals(AnalysisVoltageActivity.class, volt.getClass());
         assertEquals("电压", volt.getTitle().toString());
-        assertEquals(r2(range(m1, today(), t -> Series.read(m1, 9, t))[0]) + "", text(row(volt, m1.name), R.id.tv_elec1));
+        assertEquals(r2(range(s, m1, today(s), t -> Series.read(m1, 9, t))[0]) + "", text(row(volt, m1.name), R.id.tv_elec1));
         // sorting by phase A keeps the voltage rows; the second tap is ascending, after the meter without readings
         header(volt, R.id.rv_analy_ele, 0);
         header(volt, R.id.rv_analy_ele, 0);
-        boolean m1Low = range(m1, today(), t -> Series.read(m1, 9, t))[0] <= range(m2, today(), t -> Series.read(m2, 9, t))[0];
+        boolean m1Low = range(s, m1, today(s), t -> Series.read(m1, 9, t))[0] <= range(s, m2, today(s), t -> Series.read(m2, 9, t))[0];
         View first = child(volt.findViewById(R.id.recycler_view), 1);
         assertEquals(m1Low ? m1.name : m2.name, text(first, R.id.id_name));
 
         Activity pf = entry(energy, 1, 3);
         assertEquals(AnalysisPowerActivity.class, pf.getClass());
         View row = row(pf, m1.name);
-        assertEquals(r2(range(m1, today(), t -> Series.read(m1, 20, t))[1]) + "", text(row, R.id.tv_elec1));
-        assertEquals(r2(range(m1, today(), t -> Series.read(m1, 21, t))[1]) + "", text(row, R.id.tv_elec2));
+        assertEquals(r2(range(s, m1, today(s), t -> Series.read(m1, 20, t))[1]) + "", text(row, R.id.tv_elec1));
+        assertEquals(r2(range(s, m1, today(s), t -> Series.read(m1, 21, t))[1]) + "", text(row, R.id.tv_elec2));
     }
 
     @Test
@@ -75,9 +76,10 @@ public class AnalysisVoltageActivityTest {
         RecyclerView grid = tab(safe, 3).getView().findViewById(R.id.rv_analysis);
         assertEquals(5, grid.getAdapter().getItemCount());
         Activity volt = entry(safe, 3, 2);
-        Store.Device b2 = mServer.store().device("b2");
+        Store s = mServer.store();
+        Store.Device b2 = s.device("b2");
         assertEquals(2, rows(volt));
         // breakers show the line voltage in the fourth column
-        assertEquals(r2(range(b2, today(), t -> Series.read(b2, 122, t))[0]) + "", text(row(volt, b2.name), R.id.tv_elec4));
+        assertEquals(r2(range(s, b2, today(s), t -> Series.read(b2, 122, t))[0]) + "", text(row(volt, b2.name), R.id.tv_elec4));
     }
 }

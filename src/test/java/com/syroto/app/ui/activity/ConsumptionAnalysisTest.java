@@ -53,20 +53,21 @@ public class ConsumptionAnalysisTest {
     @Test
     public void dayAndMonthWithDetailAndDevicePick() {
         Activity list = entry(energy("user"), 1, 0);
-        Store.Device m1 = mServer.store().device("m1");
-        long now = System.currentTimeMillis();
-        assertEquals(r2(Series.energy(m1, today(), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
+        Store s = mServer.store();
+        Store.Device m1 = s.device("m1");
+        long now = s.now();
+        assertEquals(r2(Series.energy(m1, today(s), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
 
         list.findViewById(R.id.tv_ele_month).performClick();
         TestServer.idle();
-        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date(now));
         assertEquals(month, text(list.getWindow().getDecorView(), R.id.tv_ele_date));
-        assertEquals(r2(Series.energy(m1, month(), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
+        assertEquals(r2(Series.energy(m1, month(s), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
 
         Activity detail = tap(list, row(list, m1.name).findViewById(R.id.ll_all_item_detail));
         assertEquals("月用电详情", detail.getTitle().toString());
         double max = 0;
-        for (long d = month(); d < now; d = Series.dayStart(d + 25 * 3600_000L)) max = Math.max(max, Series.energy(m1, d, Series.dayStart(d + 25 * 3600_000L), now));
+        for (long d = month(s); d < now; d = Series.dayStart(d + 25 * 3600_000L)) max = Math.max(max, Series.energy(m1, d, Series.dayStart(d + 25 * 3600_000L), now));
         View table = child(detail.findViewById(R.id.rv_analy_ele_detail), 0);
         assertEquals(r2(max), Double.parseDouble(text(table, R.id.tv_elec_max_power)), 0.01);
 
@@ -86,6 +87,6 @@ public class ConsumptionAnalysisTest {
         dialog.getDatePicker().updateDate(2100, 0, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idle();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(list.getWindow().getDecorView(), R.id.tv_ele_date));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(mServer.store().now())), text(list.getWindow().getDecorView(), R.id.tv_ele_date));
     }
 }

@@ -47,8 +47,9 @@ public class EnerHarmonicActivityTest {
     @Test
     public void harmonicListDetailAndFilter() {
         Activity list = entry(energy("user"), 2, 0);
-        Store.Device m1 = mServer.store().device("m1");
-        assertEquals(r2(range(m1, today(), t -> Series.thdV(m1, 0, t))[0]), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
+        Store s = mServer.store();
+        Store.Device m1 = s.device("m1");
+        assertEquals(r2(range(s, m1, today(s), t -> Series.thdV(m1, 0, t))[0]), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
 
         Activity detail = tap(list, row(list, m1.name).findViewById(R.id.ll_all_item_detail));
         assertEquals(m1.name, text(detail.getWindow().getDecorView(), R.id.tv_harmonic_search));

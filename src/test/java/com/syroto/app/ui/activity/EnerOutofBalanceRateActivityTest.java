@@ -62,7 +62,9 @@ public class EnerOutofBalanceRateActivityTest {
         Activity detail = tap(list, row(list, top.name).findViewById(R.id.ll_all_item_detail));
         assertEquals(top.name, text(detail.getWindow().getDecorView(), R.id.tv_outof_search));
         RecyclerView days = detail.findViewById(R.id.rv_outof_total);
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), days.getAdapter().getItemCount());
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(mServer.store().now());
+        assertEquals(now.get(Calendar.DAY_OF_MONTH), days.getAdapter().getItemCount());
 
         // the picker hands back the device number, which this list filters by
         pick(list, R.id.tv_to_device, 0);
@@ -70,7 +72,8 @@ public class EnerOutofBalanceRateActivityTest {
         assertNotNull(row(list, mServer.store().device("m1").name));
     }
 
-    private static double max(Store.Device d) {
-        return range(d, month(), t -> Series.unbalance(d, t))[0];
+    private double max(Store.Device d) {
+        Store s = mServer.store();
+        return range(s, d, month(s), t -> Series.unbalance(d, t))[0];
     }
 }

@@ -43,12 +43,13 @@ public class EnerVoltageRateActivityTest {
     @Test
     public void firstMeterRates() {
         Activity rate = entry(energy("user"), 2, 1);
-        Store.Device m1 = mServer.store().device("m1");
+        Store s = mServer.store();
+        Store.Device m1 = s.device("m1");
         assertEquals(m1.name, text(rate.getWindow().getDecorView(), R.id.tv_to_device));
-        long now = System.currentTimeMillis();
+        long now = s.now();
         double max = 0;
         int n = 0, ok = 0;
-        for (long t : Series.ticks(month(), now)) {
+        for (long t : Series.ticks(month(s), now)) {
             if (!Series.has(m1, t, now)) continue;
             double v = Series.read(m1, 9, t);
             max = Math.max(max, v);

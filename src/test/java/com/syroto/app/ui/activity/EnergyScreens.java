@@ -108,20 +108,21 @@ public final class EnergyScreens {
         return Math.round(v * 100) / 100.0;
     }
 
-    public static long today() {
-        return Series.dayStart(System.currentTimeMillis());
+    /** Start of the day of the server's instant. */
+    public static long today(Store s) {
+        return Series.dayStart(s.now());
     }
 
-    public static long month() {
+    public static long month(Store s) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(today());
+        c.setTimeInMillis(today(s));
         c.set(Calendar.DAY_OF_MONTH, 1);
         return c.getTimeInMillis();
     }
 
-    /** {max, min} of a reading over the samples the device has from from until now. */
-    public static double[] range(Store.Device d, long from, LongToDoubleFunction f) {
-        long now = System.currentTimeMillis();
+    /** {max, min} of a reading over the samples the device has from from until the server's instant. */
+    public static double[] range(Store s, Store.Device d, long from, LongToDoubleFunction f) {
+        long now = s.now();
         double max = -Double.MAX_VALUE, min = Double.MAX_VALUE;
         for (long t : Series.ticks(from, now)) {
             if (!Series.has(d, t, now)) continue;

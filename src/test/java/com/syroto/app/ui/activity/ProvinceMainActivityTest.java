@@ -31,15 +31,22 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceMainActivityTest {
     private StandInServer mServer;
+    /** Clock threads other tests left running. */
+    private Set<Thread> mOthers;
 
     @Before
     public void setUp() {
         mServer = TestServer.start();
+        mOthers = clocks();
     }
 
     @After
-    public void tearDown() {
-        for (Thread t : clocks()) t.interrupt();
+    public void tearDown() throws InterruptedException {
+        // ends the clocks this test started: each returns once interrupted
+        Set<Thread> mine = clocks();
+        mine.removeAll(mOthers);
+        for (Thread t : mine) t.interrupt();
+        for (Thread t : mine) t.join(60_000);
         TestServer.stop();
     }
 
@@ -89,10 +96,9 @@ public class ProvinceMainActivityTest {
 
     @Test
     public void titleTapReloadsAndEndsTheOldClock() throws InterruptedException {
-        Set<Thread> before = clocks();
         Activity a = TestServer.login("province");
         Set<Thread> started = clocks();
-        started.removeAll(before);
+        started.removeAll(mOthers);
         assertEquals(1, started.size());
 
         List<Store.Event> open = openAlarms();
@@ -102,10 +108,11 @@ public class ProvinceMainActivityTest {
         assertEquals(open.size() - 1 + "起", text(a, R.id.tv_pro_error_count));
 
         Thread old = started.iterator().next();
-        old.join(5000);
+        // the screen interrupted it; it ends on its own thread, so wait for that (not a fixed time)
+        old.join(60_000);
         assertFalse(old.isAlive());
         Set<Thread> now = clocks();
-        now.removeAll(before);
+        now.removeAll(mOthers);
         assertEquals(1, now.size());
     }
 

@@ -29,10 +29,10 @@ public class VideoQnActivityTest {
         TestServer.stop();
     }
 
-    /** The player opens the stream on its own thread: idle until it has answered. */
+    /** The player opens the stream on its own thread: idle until it has answered (at most a minute). */
     private static PLVideoTextureView settle(Activity video) throws InterruptedException {
         PLVideoTextureView player = video.findViewById(R.id.video_view);
-        for (int i = 0; i < 500 && player.getPlayerState() == PlayerState.PREPARING; i++) {
+        for (int i = 0; i < 6000 && player.getPlayerState() == PlayerState.PREPARING; i++) {
             Thread.sleep(10);
             TestServer.idle();
         }

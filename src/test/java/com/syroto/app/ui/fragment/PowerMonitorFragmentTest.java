@@ -56,17 +56,17 @@ public class PowerMonitorFragmentTest {
     public void dashboardAndWarnings() {
         Activity energy = energy("user");
         Store store = mServer.store();
-        long now = System.currentTimeMillis();
+        long now = store.now();
         double total = 0;
         List<Store.Event> warns = new ArrayList<>();
         for (Store.Device d : store.devices()) {
             if (!"c1".equals(d.companyId)) continue;
-            if ("meter".equals(d.kind) || d.breaker && d.hardwareType != 51) total += Series.energy(d, month(), now, now);
+            if ("meter".equals(d.kind) || d.breaker && d.hardwareType != 51) total += Series.energy(d, month(store), now, now);
             for (Store.Event e : store.events()) if (e.dev.equals(d.id) && "meter".equals(d.kind)) warns.add(e);
         }
         warns.sort((a, b) -> b.time.compareTo(a.time));
         int count = 0;
-        for (Store.Event e : warns) if (e.time.getTime() >= month()) count++;
+        for (Store.Event e : warns) if (e.time.getTime() >= month(store)) count++;
         assertEquals(count + "起", text(energy, R.id.tv_analy_count));
         assertEquals((Series.dayStart(now) - Series.dayStart(warns.get(0).time.getTime())) / 86400000L + "天", text(energy, R.id.tv_analy_day));
         assertEquals(total, Double.parseDouble(text(energy, R.id.tv_curmonth_total)), 0.05 * 32);
