@@ -1,17 +1,13 @@
 package com.syroto.app.base;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.syroto.app.R;
 import com.syroto.app.model.bean.ResponseError;
-import com.syroto.app.util.StringFetcher;
-import com.syroto.app.util.ToastUtil;
 import com.syroto.app.util.ViewEventListener;
 import com.syroto.app.view.ListUiView;
 import com.syroto.app.widget.MultiStateView;
-import com.syroto.app.widget.refresh.OnRefreshListener;
 import com.syroto.app.widget.refresh.RefreshLayout;
 
 import java.util.List;
@@ -28,8 +24,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListUi
 
     protected BaseAdapter<T> mAdapter;
 
-    private boolean mHasMore;
-    private boolean mLoading;
+    private final ListPaging<T> mPaging = new ListPaging<>();
 
     /** Called once; may return null */
     protected abstract BaseAdapter<T> getAdapter();
@@ -42,35 +37,12 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListUi
     @Override
     void onViewsBound() {
         mAdapter = getAdapter();
-        if (mRecyclerView != null) {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            mRecyclerView.setAdapter(mAdapter);
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && mHasMore && !mLoading && !recyclerView.canScrollVertically(1)) {
-                        mLoading = true;
-                        nextPage();
-                    }
-                }
-            });
-        }
-        if (mAdapter != null) {
-            mAdapter.setViewEventListener(new ViewEventListener<T>() {
-                @Override
-                public void onViewEvent(int action, T item, int position, View view) {
-                    onItemClick(action, item, position, view);
-                }
-            });
-        }
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    refreshPage();
-                }
-            });
-        }
+        mPaging.setUp(this, mRecyclerView, mRefreshLayout, mMultiStateView, mAdapter, new ViewEventListener<T>() {
+            @Override
+            public void onViewEvent(int action, T item, int position, View view) {
+                onItemClick(action, item, position, view);
+            }
+        }, this::refreshPage, this::nextPage);
     }
 
     protected void refreshPage() {
@@ -101,66 +73,17 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListUi
 
     @Override
     public void onStartRequest(int page) {
-        mLoading = true;
-        if (page <= 1 && mMultiStateView != null && (mAdapter == null || mAdapter.getItemCount() == 0)) {
-            mMultiStateView.setState(1);
-        }
+        mPaging.start(page);
     }
 
     @Override
     public void onFinishRequest(List<T> list, int page, boolean hasMore) {
-        mLoading = false;
-        mHasMore = hasMore;
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setRefreshing(false);
-        }
-        if (mAdapter != null) {
-            if (page <= 1) {
-                mAdapter.setItems(list);
-            } else {
-                mAdapter.addItems(list);
-            }
-        }
-        showContentOrEmpty(mMultiStateView, mAdapter, getEmptyIcon(), getEmptyTitle());
+        mPaging.finish(list, page, hasMore, getEmptyIcon(), getEmptyTitle());
     }
 
     @Override
     public void onResponseError(ResponseError error) {
-        mLoading = false;
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setRefreshing(false);
-        }
         cancelLoading();
-        showError(mMultiStateView, error, this::refreshPage);
-    }
-
-    static void showContentOrEmpty(MultiStateView view, BaseAdapter<?> adapter, int icon, String title) {
-        if (view == null) {
-            return;
-        }
-        if (adapter == null || adapter.getItemCount() == 0) {
-            view.setState(3).setIcon(icon).setTitle(title);
-        } else {
-            view.setState(0);
-        }
-    }
-
-    /**
-     * With content shown only a toast; otherwise 400 shows as empty data and other errors show a
-     * retry button (back to loading and request again).
-     */
-    static void showError(MultiStateView view, ResponseError error, Runnable retry) {
-        if (view == null || view.getState() == 0) {
-            ToastUtil.showToast(error.getMessage());
-        } else if (error.getStatus() == 400) {
-            view.setState(3).setIcon(R.drawable.ic_empty).setTitle(StringFetcher.getString(R.string.label_empty_data));
-        } else {
-            view.setState(2).setIcon(R.drawable.ic_exception)
-                    .setTitle(StringFetcher.getString(R.string.label_error_network_is_bad))
-                    .setButton(StringFetcher.getString(R.string.label_click_button_to_retry), v -> {
-                        view.setState(1);
-                        retry.run();
-                    });
-        }
+        mPaging.error(error, this::refreshPage);
     }
 }

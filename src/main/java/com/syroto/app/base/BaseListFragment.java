@@ -1,6 +1,5 @@
 package com.syroto.app.base;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,7 +8,6 @@ import com.syroto.app.model.bean.ResponseError;
 import com.syroto.app.util.ViewEventListener;
 import com.syroto.app.view.ListUiView;
 import com.syroto.app.widget.MultiStateView;
-import com.syroto.app.widget.refresh.OnRefreshListener;
 import com.syroto.app.widget.refresh.RefreshLayout;
 
 import java.util.List;
@@ -24,8 +22,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListUi
 
     protected BaseAdapter<T> mAdapter;
 
-    private boolean mHasMore;
-    private boolean mLoading;
+    private final ListPaging<T> mPaging = new ListPaging<>();
 
     /** Called once each time the view is built; may return null */
     protected abstract BaseAdapter<T> getAdapter();
@@ -33,35 +30,12 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListUi
     @Override
     void onViewsBound() {
         mAdapter = getAdapter();
-        if (mRecyclerView != null) {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-            mRecyclerView.setAdapter(mAdapter);
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && mHasMore && !mLoading && !recyclerView.canScrollVertically(1)) {
-                        mLoading = true;
-                        nextPage();
-                    }
-                }
-            });
-        }
-        if (mAdapter != null) {
-            mAdapter.setViewEventListener(new ViewEventListener<T>() {
-                @Override
-                public void onViewEvent(int action, T item, int position, View view) {
-                    onItemClick(action, item, view);
-                }
-            });
-        }
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    refreshPage();
-                }
-            });
-        }
+        mPaging.setUp(mActivity, mRecyclerView, mRefreshLayout, mMultiStateView, mAdapter, new ViewEventListener<T>() {
+            @Override
+            public void onViewEvent(int action, T item, int position, View view) {
+                onItemClick(action, item, view);
+            }
+        }, this::refreshPage, this::nextPage);
     }
 
     protected void refreshPage() {
@@ -84,36 +58,17 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListUi
 
     @Override
     public void onStartRequest(int page) {
-        mLoading = true;
-        if (page <= 1 && mMultiStateView != null && (mAdapter == null || mAdapter.getItemCount() == 0)) {
-            mMultiStateView.setState(1);
-        }
+        mPaging.start(page);
     }
 
     @Override
     public void onFinishRequest(List<T> list, int page, boolean hasMore) {
-        mLoading = false;
-        mHasMore = hasMore;
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setRefreshing(false);
-        }
-        if (mAdapter != null) {
-            if (page <= 1) {
-                mAdapter.setItems(list);
-            } else {
-                mAdapter.addItems(list);
-            }
-        }
-        BaseListActivity.showContentOrEmpty(mMultiStateView, mAdapter, getEmptyIcon(), getEmptyTitle());
+        mPaging.finish(list, page, hasMore, getEmptyIcon(), getEmptyTitle());
     }
 
     @Override
     public void onResponseError(ResponseError error) {
-        mLoading = false;
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setRefreshing(false);
-        }
         cancelLoading();
-        BaseListActivity.showError(mMultiStateView, error, this::refreshPage);
+        mPaging.error(error, this::refreshPage);
     }
 }
