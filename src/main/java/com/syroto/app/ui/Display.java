@@ -13,6 +13,7 @@ import com.syroto.app.model.bean.DeviceData;
 import com.syroto.app.model.event.AccountChangedEvent;
 import com.syroto.app.ui.activity.ElecSafeActivity;
 import com.syroto.app.ui.activity.LoginActivity;
+import com.syroto.app.ui.activity.MessageListActivity;
 import com.syroto.app.util.EventUtil;
 import com.syroto.app.util.MainTab;
 import com.syroto.app.util.ToastUtil;
@@ -133,7 +134,7 @@ public class Display {
     }
 
     public void showMessageList() {
-
+        mActivity.startActivity(new Intent(mActivity, MessageListActivity.class));
     }
 
     public void showEnergy() {

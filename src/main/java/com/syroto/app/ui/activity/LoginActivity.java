@@ -78,6 +78,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements UserCent
     @Override
     public void userLoginFinish() {
         cancelLoading();
+        new SplashPresent(this).doFetchSettings();
         openHome();
     }
 

@@ -90,6 +90,8 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
     SectionTextItemView btnShare;
     SectionTextItemView btnUpdate;
     SectionTextItemView btnSettings;
+    SectionTextItemView btnMessage;
+    SectionTextItemView btnCompArchives;
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -458,6 +460,9 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
         btnShare = (SectionTextItemView) menu.findViewById(R.id.btn_share);
         btnUpdate = (SectionTextItemView) menu.findViewById(R.id.btn_update);
         btnSettings = (SectionTextItemView) menu.findViewById(R.id.btn_settings);
+        btnMessage = (SectionTextItemView) menu.findViewById(R.id.btn_message);
+        btnCompArchives = (SectionTextItemView) menu.findViewById(R.id.btn_comp_archives);
+        btnMessage.setVisibility(View.VISIBLE);
 
         btnDev.setHidenDivider();
         btnLocal.setHidenDivider();
@@ -474,6 +479,8 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
         btnUpdate.setOnClickListener(mClickListener);
         btnSettings.setOnClickListener(mClickListener);
         mContactBtn.setOnClickListener(mClickListener);
+        btnMessage.setOnClickListener(mClickListener);
+        btnCompArchives.setOnClickListener(mClickListener);
 
         return menu;
     }
@@ -522,6 +529,12 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
                 break;
                 case R.id.btn_update:
                     presenter.doFetchVersion();
+                    break;
+                case R.id.btn_message:
+                    getUiDisplay().showMessageList();
+                    break;
+                case R.id.btn_comp_archives:
+                    startActivity(new Intent(MainActivity.this, CompanyArchivesActivity.class));
                     break;
                 case R.id.btn_settings:
                 {
@@ -705,6 +718,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
                         ||"ROLE_COMPANY_GROUP".equals(customer.getRname())){//普通用户显示地区列表，不显示设备管理
                     btnDev.setVisibility(View.GONE);
                     btnLocal.setVisibility(View.VISIBLE);
+                    btnCompArchives.setVisibility(View.VISIBLE);
                 }else{//非普通用户显示设备管理，不显示地区管理
                     btnDev.setVisibility(View.VISIBLE);
                     btnLocal.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.syroto.app.R;
 import com.syroto.app.base.MvpActivity;
+import com.syroto.app.context.AppContext;
 import com.syroto.app.model.bean.MoreFunc;
 import com.syroto.app.model.bean.ResponseError;
 import com.syroto.app.present.MoreFuncPresent;
@@ -94,7 +95,8 @@ public class MoreFuncActivity extends MvpActivity<MoreFuncPresent> implements Mo
             case R.id.lay_fun1:
                 // Each navigation also finishes this screen, so pressing back on the opened screen
                 // does not return here.
-                startActivity(new Intent(this, ElecSafeActivity.class));
+                AppContext.getContext().isBreaker = false;
+                startActivity(new Intent(this, ElecSafeActivity.class).putExtra("breakerType", 0));
                 finish();
                 break;
             case R.id.lay_fun2:

@@ -648,6 +648,16 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
                 case R.id.btn_settings:
                     startActivity(new Intent(ProvinceMainActivity.this, SettingActivity.class));
                     break;
+                case R.id.btn_update:
+                    // The version setting fetched at the start against the installed version code
+                    try {
+                        AppSetting setting = AppCookie.getAppSetting();
+                        int code = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                        showsDialog(setting != null && setting.getAndroidVersion() > code ? 1 : 0);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    break;
             }
         }
     };

@@ -51,6 +51,7 @@ public class AreaListActivityTest {
 
     /** Taps a row's view and opens the screen it starts. */
     static Activity open(Activity a, View row, int id) {
+        assertTrue(row.findViewById(id).isShown());
         row.findViewById(id).performClick();
         TestServer.idle();
         return TestServer.next(a);

@@ -3,7 +3,6 @@ package com.syroto.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.syroto.app.R;
@@ -13,9 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import server.Store;
@@ -34,10 +31,11 @@ public class CompanyArchivesActivityTest {
         TestServer.stop();
     }
 
-    private static Activity open() {
-        Activity a = Robolectric.buildActivity(CompanyArchivesActivity.class, new Intent()).setup().get();
-        TestServer.idle();
-        return a;
+    /** Logs in and taps 企业档案 in the home's side menu. */
+    private static Activity open(String user) {
+        Activity home = MainActivityTest.home(user);
+        MainActivityTest.menu(home, R.id.btn_comp_archives);
+        return TestServer.next(home);
     }
 
     private static String value(Activity a, int row) {
@@ -46,18 +44,10 @@ public class CompanyArchivesActivityTest {
 
     @Test
     public void showsTheUsersCompany() {
-        TestServer.login("user");
-        Activity a = open();
+        Activity a = open("user");
         Store.Company c = mServer.store().company(mServer.store().user("user").companyId);
         assertEquals(c.name, value(a, R.id.tv_comp_name));
         assertEquals(c.contactPhone, value(a, R.id.tv_comp_tel));
         assertEquals(c.mainTotal + "", value(a, R.id.tv_comp_maincount));
-    }
-
-    @Test
-    public void userWithoutOneCompanySeesTheServersMessage() {
-        TestServer.login("platform");
-        open();
-        assertEquals("当前用户未绑定企业", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -257,10 +257,10 @@ public class MainActivityTest {
 
     @Test
     public void sideMenuItemsFollowTheRole() {
-        int[] ids = {R.id.btn_contact, R.id.btn_dev_archives, R.id.btn_area_list};
-        assertArrayEquals(new int[]{View.GONE, View.GONE, View.GONE}, visibility(home("operation"), ids));
-        assertArrayEquals(new int[]{View.VISIBLE, View.GONE, View.VISIBLE}, visibility(home("group"), ids));
-        assertArrayEquals(new int[]{View.VISIBLE, View.VISIBLE, View.GONE}, visibility(home("platform"), ids));
+        int[] ids = {R.id.btn_contact, R.id.btn_dev_archives, R.id.btn_area_list, R.id.btn_comp_archives};
+        assertArrayEquals(new int[]{View.GONE, View.GONE, View.GONE, View.GONE}, visibility(home("operation"), ids));
+        assertArrayEquals(new int[]{View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE}, visibility(home("group"), ids));
+        assertArrayEquals(new int[]{View.VISIBLE, View.VISIBLE, View.GONE, View.GONE}, visibility(home("platform"), ids));
     }
 
     private static int[] visibility(Activity a, int[] ids) {

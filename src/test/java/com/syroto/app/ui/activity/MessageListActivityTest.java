@@ -3,7 +3,7 @@ package com.syroto.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -46,12 +46,13 @@ public class MessageListActivityTest {
         AppSetting known = AppCookie.getAppSetting();
         known.setMsgTotalCount(known.getMsgTotalCount() - 1);
         AppCookie.saveAppSetting(known);
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity relaunch = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestServer.idle();
         assertEquals(1, readState());
 
-        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, new Intent()).setup().get();
-        TestServer.idle();
+        Activity home = TestServer.next(relaunch);
+        MainActivityTest.menu(home, R.id.btn_message);
+        Activity list = TestServer.next(home);
         assertEquals(0, readState());
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         assertEquals((int) AppCookie.getAppSetting().getMsgTotalCount(), rv.getAdapter().getItemCount());

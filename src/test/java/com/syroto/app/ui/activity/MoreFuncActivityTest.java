@@ -1,7 +1,9 @@
 package com.syroto.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +32,10 @@ public class MoreFuncActivityTest {
     }
 
     private static Activity more(String user) {
-        Activity home = MainActivityTest.home(user);
+        return more(MainActivityTest.home(user));
+    }
+
+    private static Activity more(Activity home) {
         MainActivityTest.click(home, R.id.btn_home_all);
         return TestServer.next(home);
     }
@@ -44,6 +49,18 @@ public class MoreFuncActivityTest {
         Activity more = more("user");
         MainActivityTest.click(more, R.id.lay_fun4);
         assertEquals(TemperHumidityActivity.class.getName(), started(more));
+    }
+
+    @Test
+    public void safetyAfterTheBreakerShowsTheSafetyFigures() {
+        Activity home = MainActivityTest.home("user");
+        MainActivityTest.click(home, R.id.btn_home_breaker);
+        Activity more = more(home);
+        MainActivityTest.click(more, R.id.lay_fun1);
+        Activity safe = TestServer.next(more);
+        assertEquals(ElecSafeActivity.class, safe.getClass());
+        assertTrue(ElecSafeActivityTest.shows(safe.getWindow().getDecorView(), safe.getString(R.string.title_smart_ele)));
+        assertFalse(ElecSafeActivityTest.shows(safe.getWindow().getDecorView(), "智慧断路器"));
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.syroto.app.R;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -70,6 +73,14 @@ public class PhtAdminMainActivityTest {
         assertEquals(on + "台", text(a.getWindow().getDecorView(), R.id.labe1));
         assertEquals(off + "台", text(a.getWindow().getDecorView(), R.id.labe2));
         assertEquals(View.GONE, a.findViewById(R.id.btn_contact).getVisibility());
+
+        // the toolbar's navigation button opens the side menu; this build is the latest
+        shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionCode = 30;
+        Toolbar bar = content.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        a.findViewById(R.id.btn_update).performClick();
+        assertEquals("当前已是最新版本。", SettingActivityTest.message(ShadowDialog.getLatestDialog()));
 
         a.findViewById(R.id.tv_look_more).performClick();
         Activity list = TestServer.next(a);

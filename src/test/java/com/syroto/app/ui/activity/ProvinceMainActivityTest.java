@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -90,6 +91,8 @@ public class ProvinceMainActivityTest {
         a.findViewById(R.id.iv_user).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.btn_dev_archives).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_contact).getVisibility());
+        a.findViewById(R.id.btn_update).performClick();
+        assertEquals("有新版本更新，请及时升级。", SettingActivityTest.message(ShadowDialog.getLatestDialog()));
         a.findViewById(R.id.btn_settings).performClick();
         assertEquals(SettingActivity.class, TestServer.next(a).getClass());
     }

@@ -36,8 +36,6 @@ public class AreaViewHolder extends BaseViewHolder {
     }
 
     public void bind(AreaGroup data) {
-        // The error link is hidden on every bind, whatever the area data holds.
-        tvAreaError.setVisibility(View.GONE);
         tvAreaName.setText(data.getName());
         // A null or empty contact name or phone number is shown as a dash.
         tvAreaContact.setText(data.getContactName()!=null&& !"".equals(data.getContactName()) ?data.getContactName():"-");
