@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 
 import com.syroto.app.ui.activity.LoginActivity;
-import com.syroto.app.util.AntiShake;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -24,6 +24,8 @@ import server.StandInServer;
  */
 public final class TestServer {
     private static StandInServer sServer;
+    /** The latest clock time a test ended at. */
+    private static long sClock;
 
     private TestServer() {
     }
@@ -32,26 +34,27 @@ public final class TestServer {
     public static StandInServer start() {
         stop();
         EventBus.getDefault().removeAllStickyEvents();
-        forgetLastClick();
+        letLastClicksPass();
         sServer = StandInServer.start(0);
         System.setProperty("api.base.url", sServer.baseUrl());
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         return sServer;
     }
 
-    /** The click guard is static and outlives each test's application: every test starts afresh. */
-    private static void forgetLastClick() {
-        try {
-            Field last = AntiShake.class.getDeclaredField("mLastId");
-            last.setAccessible(true);
-            last.setInt(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    /**
+     * The click guard is static and outlives each test's application, while each test's clock
+     * starts again: the clock is run on past the last test's taps and the guard's window.
+     */
+    private static void letLastClicksPass() {
+        long behind = sClock + 2000 - SystemClock.elapsedRealtime();
+        if (behind > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
         }
     }
 
     public static void stop() {
         idle();
+        sClock = Math.max(sClock, SystemClock.elapsedRealtime());
         if (sServer != null) {
             sServer.stop();
             sServer = null;

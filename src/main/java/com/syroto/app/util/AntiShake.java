@@ -11,12 +11,11 @@ public class AntiShake {
     private static long mLastTime;
 
     /**
-     * True when the same id was checked less than WINDOW ms ago; the caller drops that click. A
-     * clock that went back (the device restarted) starts afresh.
+     * True when the same id was checked less than WINDOW ms ago; the caller drops that click.
      */
     public static synchronized boolean check(int id) {
         long now = SystemClock.elapsedRealtime();
-        boolean repeat = id == mLastId && now >= mLastTime && now - mLastTime < WINDOW;
+        boolean repeat = id == mLastId && now - mLastTime < WINDOW;
         mLastId = id;
         mLastTime = now;
         return repeat;

@@ -3,15 +3,14 @@ package com.syroto.app.ui.activity;
 import static com.syroto.app.ui.activity.EnergyScreens.child;
 import static com.syroto.app.ui.activity.EnergyScreens.energy;
 import static com.syroto.app.ui.activity.EnergyScreens.entry;
-import static com.syroto.app.ui.activity.EnergyScreens.month;
 import static com.syroto.app.ui.activity.EnergyScreens.pick;
 import static com.syroto.app.ui.activity.EnergyScreens.r2;
 import static com.syroto.app.ui.activity.EnergyScreens.row;
 import static com.syroto.app.ui.activity.EnergyScreens.rows;
 import static com.syroto.app.ui.activity.EnergyScreens.tap;
 import static com.syroto.app.ui.activity.EnergyScreens.text;
-import static com.syroto.app.ui.activity.EnergyScreens.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -50,24 +50,35 @@ public class ConsumptionAnalysisTest {
         TestServer.stop();
     }
 
+    /**
+     * The date the screen shows, which is the server's day or, once midnight has passed since the
+     * server started, the app's own later one (the server then has no readings for it yet).
+     */
+    private long shown(Activity list, String pattern, long before, long after) throws ParseException {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        String date = text(list.getWindow().getDecorView(), R.id.tv_ele_date);
+        assertTrue(date, date.equals(f.format(new Date(before))) || date.equals(f.format(new Date(after))));
+        return f.parse(date).getTime();
+    }
+
     @Test
-    public void dayAndMonthWithDetailAndDevicePick() {
+    public void dayAndMonthWithDetailAndDevicePick() throws ParseException {
         Activity list = entry(energy("user"), 1, 0);
         Store s = mServer.store();
         Store.Device m1 = s.device("m1");
         long now = s.now();
-        assertEquals(r2(Series.energy(m1, today(s), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
+        long day = shown(list, "yyyy-MM-dd", now, System.currentTimeMillis());
+        assertEquals(r2(Series.energy(m1, day, now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
 
         list.findViewById(R.id.tv_ele_month).performClick();
         TestServer.idle();
-        String month = new SimpleDateFormat("yyyy-MM").format(new Date(now));
-        assertEquals(month, text(list.getWindow().getDecorView(), R.id.tv_ele_date));
-        assertEquals(r2(Series.energy(m1, month(s), now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
+        long month = shown(list, "yyyy-MM", now, System.currentTimeMillis());
+        assertEquals(r2(Series.energy(m1, month, now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
 
         Activity detail = tap(list, row(list, m1.name).findViewById(R.id.ll_all_item_detail));
         assertEquals("月用电详情", detail.getTitle().toString());
         double max = 0;
-        for (long d = month(s); d < now; d = Series.dayStart(d + 25 * 3600_000L)) max = Math.max(max, Series.energy(m1, d, Series.dayStart(d + 25 * 3600_000L), now));
+        for (long d = month; d < now; d = Series.dayStart(d + 25 * 3600_000L)) max = Math.max(max, Series.energy(m1, d, Series.dayStart(d + 25 * 3600_000L), now));
         View table = child(detail.findViewById(R.id.rv_analy_ele_detail), 0);
         assertEquals(r2(max), Double.parseDouble(text(table, R.id.tv_elec_max_power)), 0.01);
 
@@ -80,13 +91,15 @@ public class ConsumptionAnalysisTest {
     }
 
     @Test
-    public void futureDatesCannotBePicked() {
+    public void futureDatesCannotBePicked() throws ParseException {
         Activity list = entry(energy("user"), 1, 0);
+        long before = System.currentTimeMillis();
         list.findViewById(R.id.tv_ele_date).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.getDatePicker().updateDate(2100, 0, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idle();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(mServer.store().now())), text(list.getWindow().getDecorView(), R.id.tv_ele_date));
+        // no later than the day the picker was opened on
+        shown(list, "yyyy-MM-dd", before, System.currentTimeMillis());
     }
 }
