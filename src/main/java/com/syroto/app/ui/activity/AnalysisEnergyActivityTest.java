@@ -100,8 +100,8 @@ public class AnalysisEnergyActivityTest extends MvpListActivity<AnalysisEnergyPr
     private int type; // 0-电量分析，1-充电桩，2-电压，3-功率因数，4-电流
     private int pageNum = 1;
     /**
-     * index is the 1-based sort column. order is never reassigned here, so every request except
-     * the one in onTopItemClick sends 0.
+     * index is the 1-based sort column and order the direction a header tap gave; later pages
+     * keep both.
      */
     private int index = 1, order = 0;
 
@@ -207,6 +207,7 @@ public class AnalysisEnergyActivityTest extends MvpListActivity<AnalysisEnergyPr
                     // Header columns arrive 0-based; requests use 1-based column numbers.
                     index = i + 1;
                     pageNum = 1;
+                    order = orderType;
                     // the voltage and power-factor lists reload their own rows
                     if (type == 2) presenter.getAnalyVoltage("V", deviceNo, index, orderType, pageNum);
                     else if (type == 3) presenter.getAnalyPower(deviceNo, pageNum);
@@ -471,12 +472,12 @@ public class AnalysisEnergyActivityTest extends MvpListActivity<AnalysisEnergyPr
     protected void onActivityResult(int requestCode, int resultCode, Intent intents) {
         super.onActivityResult(requestCode, resultCode, intents);
 
-        // Only resultCode 1 applies a device. The reload keeps the current pageNum rather than
-        // going back to page 1.
+        // Only resultCode 1 applies a device; the list reloads from page 1.
         if (resultCode == 1) {
             deviceNo = intents.getStringExtra("deviceNo");
             String deviceName = intents.getStringExtra("deviceName");
             tvToDevice.setText(deviceName);
+            pageNum = 1;
             getPresentFromType();
         }
     }
