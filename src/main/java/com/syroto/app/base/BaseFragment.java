@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     protected AppCompatActivity mActivity;
     /** The view is built and initView, initData have run */
     protected boolean isViewInitiated;
-    /** Has been visible to the user since the view was built */
+    /** Visible to the user now, with the view built */
     protected boolean isDataInitiated;
 
     Toolbar mToolbar;
@@ -84,9 +84,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isViewInitiated) {
-            isDataInitiated = true;
-        }
+        isDataInitiated = isVisibleToUser && isViewInitiated;
     }
 
     /** Hook after binding, before the subclass sets up (the list bases build their list here) */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.syroto.app.R;
 import com.syroto.app.ui.adapter.AnalyElecAdapter;
+import com.syroto.app.ui.adapter.EnergyOutofBalanceAdapter;
 import com.syroto.app.ui.adapter.EnergyQualityAdapter;
 import com.syroto.app.util.DensityUtil;
 import com.syroto.app.util.ToastUtil;
@@ -215,8 +216,8 @@ public class HRecyclerView extends LinearLayout {
      * @param adapter
      */
     public void setAdapter(Object adapter) {
-        // Stored as Object. On finger-up only AnalyElecAdapter and EnergyQualityAdapter receive
-        // the offset; other types are kept but never told.
+        // Stored as Object. On finger-up AnalyElecAdapter, EnergyQualityAdapter and
+        // EnergyOutofBalanceAdapter receive the offset; other types are kept but never told.
         mAdapter = adapter;
     }
 
@@ -324,6 +325,8 @@ public class HRecyclerView extends LinearLayout {
                     ((AnalyElecAdapter) mAdapter).setmFix(mFixX);
                 } else if (mAdapter instanceof EnergyQualityAdapter) {
                     ((EnergyQualityAdapter) mAdapter).setmFix(mFixX);//执行适配器里的移动操作
+                } else if (mAdapter instanceof EnergyOutofBalanceAdapter) {
+                    ((EnergyOutofBalanceAdapter) mAdapter).setmFix(mFixX);
                 }
                 break;
             default:

@@ -154,11 +154,11 @@ public class EarlyWarnEventActivity extends MvpListActivity<EventDetailPresent, 
     public void detailSuccess() {
         cancelLoading();
         flag = true;
-        // Result 9 tells the caller that an event was handled. The list is then reloaded with the
-        // current filter and page.
+        // Result 9 tells the caller that an event was handled. The list is then reloaded from page
+        // 1 with the current filter.
         setResult(9);
         ToastUtil.showToast("事件处理成功！");
-        presenter.getEarlyEvent(AppCookie.getCompany().getId(),2,state,pageNum);
+        refreshPage();
     }
     @Override
     public void onGetTotal(int total) {

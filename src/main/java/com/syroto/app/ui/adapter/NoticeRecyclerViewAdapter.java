@@ -51,10 +51,13 @@ public class NoticeRecyclerViewAdapter
   }
 
   /**
-   * Always Integer.MAX_VALUE, so the list scrolls on and positions past the data wrap back to its
-   * start.
+   * Integer.MAX_VALUE with more than three, so the list scrolls on and positions past the data
+   * wrap back to its start; with three or fewer it is the real size.
    */
   @Override public int getItemCount() {
-    return Integer.MAX_VALUE;
+    if (getData().size() > 3) {
+      return Integer.MAX_VALUE;
+    }
+    return getData().size();
   }
 }

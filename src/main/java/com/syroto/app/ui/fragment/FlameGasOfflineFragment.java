@@ -73,8 +73,7 @@ public class FlameGasOfflineFragment extends MvpListFragment<FlameGasListPresent
     }
 
     /**
-     * Reloads the current pageNum, not page 1, whenever this child is shown while the parent is
-     * visible.
+     * Reloads from page 1 whenever this child is shown while the parent is visible.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -83,7 +82,7 @@ public class FlameGasOfflineFragment extends MvpListFragment<FlameGasListPresent
             boolean isVisiUser = ((FlameGasListFragment) getParentFragment()).isVisiUser;
 
             if(isVisiUser && !hidden) {
-                presenter.getDeviceList(0, pageNum);
+                refreshPage();
             }
         }
 

@@ -70,8 +70,7 @@ public class FlameGasOnlineFragment extends MvpListFragment<FlameGasListPresent,
     }
 
     /**
-     * Reloads the current pageNum when shown while the parent is visible, so after paging it
-     * requests the last page reached.
+     * Reloads from page 1 when shown while the parent is visible.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -80,7 +79,7 @@ public class FlameGasOnlineFragment extends MvpListFragment<FlameGasListPresent,
         if(((FlameGasListFragment) getParentFragment())!=null) {
             boolean isVisiUser = ((FlameGasListFragment) getParentFragment()).isVisiUser;
             if(isVisiUser && !hidden)
-                presenter.getDeviceList(1, pageNum);
+                refreshPage();
         }
     }
 

@@ -64,7 +64,7 @@ public class FlameGasWarnFragment extends MvpListFragment<FlameGasWarnPresent, F
         super.setUserVisibleHint(isVisibleToUser);
         //设为可见的情况
         if (isVisibleToUser && isViewInitiated) {
-            presenter.getWarnList(1);
+            refreshPage();
         }
     }
 

@@ -71,12 +71,11 @@ public class SmokeOfflineFragment extends MvpListFragment<SmokeListPresent, Smok
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads pageNum, the last page requested, only while the parent is visible and this list
-        // is shown.
+        // Reloads from page 1 only while the parent is visible and this list is shown.
         if (getParentFragment() != null)
             if (((SmokeListFragment) getParentFragment()).isVisiUser) {
                 if (!hidden)
-                    presenter.getDeviceList(0, pageNum);
+                    refreshPage();
             }
 
     }

@@ -71,12 +71,11 @@ public class SmokeOnlineFragment extends MvpListFragment<SmokeListPresent, Smoke
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads pageNum, the last page requested, only while the parent is visible and this list
-        // is shown.
+        // Reloads from page 1 only while the parent is visible and this list is shown.
         if (getParentFragment() != null)
             if (((SmokeListFragment) getParentFragment()).isVisiUser) {
                 if (!hidden)
-                    presenter.getDeviceList(1, pageNum);
+                    refreshPage();
             }
 
     }

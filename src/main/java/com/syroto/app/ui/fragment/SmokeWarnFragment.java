@@ -69,10 +69,9 @@ public class SmokeWarnFragment extends MvpListFragment<SmokeWarnPresent, SmokeWa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads page 1 each time the fragment becomes visible after its view exists. pageNum is
-        // left as it was.
+        // Reloads page 1 each time the fragment becomes visible after its view exists.
         if (isVisibleToUser && isViewInitiated) {
-            presenter.getWarnList(1);
+            refreshPage();
         }
     }
 

@@ -85,8 +85,8 @@ public class TempFiberWarnFragment extends MvpListFragment<TempFiberWarnPresent,
     public void dealSuccess() {
         cancelLoading();
         ToastUtil.showToast("事件处理成功");
-        // Reloads page 1 after handling, but the page field is left unchanged.
-        presenter.getWarnList(1);
+        // Reloads page 1 after handling.
+        refreshPage();
     }
 
     //用于获取Fragment是否可见,这里是重点
@@ -94,9 +94,8 @@ public class TempFiberWarnFragment extends MvpListFragment<TempFiberWarnPresent,
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isViewInitiated && isVisibleToUser) {
-            // Reloads the current page, which may be past 1, whenever the fragment becomes
-            // visible.
-            presenter.getWarnList(page);
+            // Reloads page 1 whenever the fragment becomes visible.
+            refreshPage();
         }
     }
 

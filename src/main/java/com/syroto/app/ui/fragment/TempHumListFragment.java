@@ -154,8 +154,7 @@ public class TempHumListFragment extends MvpFragment {
                 onlineFragment.onHiddenChanged(true);
             }
         } else {
-            // When hidden, both children are marked hidden, but only once the view exists and
-            // isDataInitiated is still false.
+            // When hidden, both children are marked hidden once the view exists.
             if (!isDataInitiated && isViewInitiated) {
                 offlineFragment.onHiddenChanged(true);
                 onlineFragment.onHiddenChanged(true);

@@ -63,10 +63,9 @@ public class TemperHumOfflineFragment extends MvpListFragment<TempHumListPresent
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Loads only when the parent is visible to the user and this child is not hidden. It
-        // reloads the current pageNum, not page 1. The cast throws if the parent is another
-        // fragment type.
+        // reloads from page 1. The cast throws if the parent is another fragment type.
         if (((TempHumListFragment) getParentFragment()) != null && ((TempHumListFragment) getParentFragment()).isVisiUser && !hidden) {
-            presenter.getDeviceList(0, pageNum);
+            refreshPage();
         }
     }
 

@@ -93,7 +93,7 @@ private static final String TAG = "TemperHumOnlineFragment";
         if (((TempHumListFragment) getParentFragment())!=null){
             boolean isVisiUser = ((TempHumListFragment) getParentFragment()).isVisiUser;
             if (isVisiUser&&!hidden){
-                presenter.getDeviceList(1,pageNum);
+                refreshPage();
             }
         }
 

@@ -117,6 +117,16 @@ public class ProvinceMainActivityTest {
     }
 
     @Test
+    public void fewAlarmsShowOnceEach() {
+        List<Store.Event> open = openAlarms();
+        for (Store.Event e : open.subList(2, open.size())) e.disposed = true;
+        RecyclerView list = TestServer.login("province").findViewById(R.id.rv_auto);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        assertEquals(2, list.getChildCount());
+    }
+
+    @Test
     public void noOpenAlarmToastsEmptyAndShowsTheRest() {
         for (Store.Event e : openAlarms()) e.disposed = true;
         Activity a = TestServer.login("province");

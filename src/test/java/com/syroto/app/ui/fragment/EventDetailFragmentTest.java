@@ -70,6 +70,22 @@ public class EventDetailFragmentTest {
     }
 
     @Test
+    public void leavingTheTabDropsTheProcessedSwitch() {
+        ElecSafeActivity safe = open("user", R.id.btn_home_safe);
+        tab(safe, 1);
+        EventDetailFragment events = fragment(safe, EventDetailFragment.class);
+        ((Toolbar) events.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_screen, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menu_event_disp).performClick();
+        TestServer.idle();
+        tab(safe, 0);
+        tab(safe, 1);
+        assertEquals("未处理事件", text(events.getView(), R.id.toolbar_title));
+        View warn = fragment(safe, EventWarnFragment.class).getView();
+        assertEquals(2, count(warn));
+        assertEquals("处理", text(row(warn, 0), R.id.tv_warn_detail));
+    }
+
+    @Test
     public void demoGetsServiceRecordsOnOpenEvents() {
         ElecSafeActivity safe = open("demo", R.id.btn_home_safe);
         tab(safe, 1);
