@@ -265,6 +265,7 @@ public class EventWarnFragment extends MvpListFragment<EventDetailPresent, Event
             // Stays true until the next onGetTotal posts EventDetailSucc and clears it.
             isDetailSucc = data.getBooleanExtra("isdetail", false);
             if (isDetailSucc) {
+                pageNum = 1;
                 presenter.getEventDetail(companyId, 3, state, groupId, 1);
             }
         }
@@ -284,6 +285,7 @@ public class EventWarnFragment extends MvpListFragment<EventDetailPresent, Event
                     if( AppCookie.getCompany()!=null) {
                         // 保证companyID有效
                         companyId=AppCookie.getCompany().getId();
+                        pageNum = 1;
                         presenter.getEventDetail(companyId, 3, state, groupId, 1);
                         isDetailSwitch = false;
                     }
