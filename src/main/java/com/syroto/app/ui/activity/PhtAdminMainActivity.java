@@ -156,6 +156,8 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
         menu.setFadeDegree(0.35f);
         menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         menu.setMenu(getLeftMenu());
+        // The navigation button opens this menu (handleBackClick), so it shows the menu icon
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_side_menu);
 
         //set PullRefreshLayout
         mRefreshLayout.setEnabled(true);
