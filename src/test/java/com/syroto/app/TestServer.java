@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
 
 import java.time.Duration;
@@ -61,6 +62,14 @@ public final class TestServer {
         }
     }
 
+    /** A user's tap: only on a view that is shown. */
+    public static void tap(View v) {
+        if (!v.isShown()) {
+            throw new AssertionError("tapped a view that is not shown: " + v);
+        }
+        v.performClick();
+    }
+
     /** Runs what is posted to the main thread. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +80,7 @@ public final class TestServer {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         idle();
         return next(login);
     }

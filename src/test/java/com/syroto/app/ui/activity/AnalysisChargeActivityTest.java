@@ -64,7 +64,7 @@ public class AnalysisChargeActivityTest {
         assertEquals("日负荷详情", day.getTitle().toString());
         assertEquals(r2(load[0]) + "", text(day.getWindow().getDecorView(), R.id.tv_charge_content1));
 
-        list.findViewById(R.id.tv_ele_month).performClick();
+        TestServer.tap(list.findViewById(R.id.tv_ele_month));
         TestServer.idle();
         Activity month = tap(list, row(list, m1.name).findViewById(R.id.ll_all_item_detail));
         assertEquals("月负荷详情", month.getTitle().toString());

@@ -70,7 +70,7 @@ public class ConsumptionAnalysisTest {
         long day = shown(list, "yyyy-MM-dd", now, System.currentTimeMillis());
         assertEquals(r2(Series.energy(m1, day, now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
 
-        list.findViewById(R.id.tv_ele_month).performClick();
+        TestServer.tap(list.findViewById(R.id.tv_ele_month));
         TestServer.idle();
         long month = shown(list, "yyyy-MM", now, System.currentTimeMillis());
         assertEquals(r2(Series.energy(m1, month, now, now)), Double.parseDouble(text(row(list, m1.name), R.id.tv_elec1)), 0.001);
@@ -94,10 +94,10 @@ public class ConsumptionAnalysisTest {
     public void futureDatesCannotBePicked() throws ParseException {
         Activity list = entry(energy("user"), 1, 0);
         long before = System.currentTimeMillis();
-        list.findViewById(R.id.tv_ele_date).performClick();
+        TestServer.tap(list.findViewById(R.id.tv_ele_date));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.getDatePicker().updateDate(2100, 0, 1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.idle();
         // no later than the day the picker was opened on
         shown(list, "yyyy-MM-dd", before, System.currentTimeMillis());

@@ -52,7 +52,7 @@ public class DataMonitDetailActivityTest {
 
     /** Taps a device row of a monitor list and opens its detail. */
     private DataMonitDetailActivity detail(Class<? extends Fragment> list, int position) {
-        row(fragment(mSafe, list).getView(), position).findViewById(R.id.rl_device_item).performClick();
+        TestServer.tap(row(fragment(mSafe, list).getView(), position).findViewById(R.id.rl_device_item));
         return (DataMonitDetailActivity) TestServer.next(mSafe);
     }
 
@@ -96,13 +96,13 @@ public class DataMonitDetailActivityTest {
     @Test
     public void curveChartOfTodaysSupplyReadings() {
         DataMonitDetailActivity d = first(R.id.btn_home_safe);
-        d.findViewById(R.id.tv_ter_sup).performClick();
+        TestServer.tap(d.findViewById(R.id.tv_ter_sup));
         ChartActivity chart = (ChartActivity) TestServer.next(d);
         assertEquals("电压（V）", text(chart.getWindow().getDecorView(), R.id.tv_unit1));
         List<String> volts = labels((LineChart) chart.findViewById(R.id.chart_monitor));
         assertEquals(3, volts.size());
         assertTrue(volts.contains("A相电压"));
-        chart.findViewById(R.id.tv_unit2).performClick();
+        TestServer.tap(chart.findViewById(R.id.tv_unit2));
         assertTrue(labels((LineChart) chart.findViewById(R.id.chart_monitor2)).contains("N相电流"));
     }
 
@@ -112,15 +112,15 @@ public class DataMonitDetailActivityTest {
         mSafe = open("user", R.id.btn_home_breaker);
         tab(mSafe, 2);
         DataMonitDetailActivity d = detail(MonitorOnlineFragment.class, 1);
-        d.findViewById(R.id.tv_dev_check).performClick();
+        TestServer.tap(d.findViewById(R.id.tv_dev_check));
         TestServer.idle();
         assertEquals("自检指令已下发", ShadowToast.getTextOfLatestToast());
         assertNotNull(mServer.store().device("b2").lastCheck);
 
-        mSafe.findViewById(R.id.tv_moni_offline).performClick();
+        TestServer.tap(mSafe.findViewById(R.id.tv_moni_offline));
         ElecSafeActivityTest.later();
         d = detail(MonitorOfflineFragment.class, 0);
-        d.findViewById(R.id.tv_dev_check).performClick();
+        TestServer.tap(d.findViewById(R.id.tv_dev_check));
         assertEquals("设备离线，无法操作", ShadowToast.getTextOfLatestToast());
         assertNull(mServer.store().device("b3").lastCheck);
     }

@@ -45,7 +45,7 @@ public class DeviceListActivityTest {
         assertEquals("恒远精密机械有限公司", AreaListActivityTest.text(c1, R.id.tv_item_dev_city));
         // energy meters and metering breakers: m1-m3, b2, b3
         assertEquals("（5台）", AreaListActivityTest.text(c1, R.id.tv_item_dev_count));
-        c1.findViewById(R.id.rl_expand).performClick();
+        TestServer.tap(c1.findViewById(R.id.rl_expand));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView devices = c1.findViewById(R.id.rv_dev_comp);
         View first = devices.findViewHolderForAdapterPosition(0).itemView;

@@ -43,20 +43,20 @@ public class EarlyWarnEventActivityTest {
     @Test
     public void disposesAWarningAndFiltersProcessedOnes() {
         ElecSafeActivity safe = open("user", R.id.btn_home_safe);
-        safe.findViewById(R.id.layout_early_warn).performClick();
+        TestServer.tap(safe.findViewById(R.id.layout_early_warn));
         Activity early = TestServer.next(safe);
         View list = early.getWindow().getDecorView();
         assertEquals(1, count(list));
         assertEquals("办公楼总箱", text(row(list, 0), R.id.tv_warn_name));
-        row(list, 0).findViewById(R.id.tv_warn_detail).performClick();
+        TestServer.tap(row(list, 0).findViewById(R.id.tv_warn_detail));
         TestServer.idle();
         assertEquals("事件处理成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(mServer.store().event("ev107").disposed);
         assertEquals(0, count(list));
 
-        early.findViewById(R.id.iv_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_menu_event_disp).performClick();
+        TestServer.tap(early.findViewById(R.id.iv_menu));
+        TestServer.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_menu_event_disp));
         TestServer.idle();
         assertEquals("已处理预警", text(list, R.id.toolbar_title));
         assertEquals(2, count(list));

@@ -50,13 +50,13 @@ public class ElecSafeActivityTest {
         // sticky tab requests and counts of an earlier test stay on the bus otherwise
         EventBus.getDefault().removeAllStickyEvents();
         Activity home = TestServer.login(user);
-        home.findViewById(button).performClick();
+        TestServer.tap(home.findViewById(button));
         return (ElecSafeActivity) TestServer.next(home);
     }
 
     /** Taps a bottom tab. */
     public static void tab(ElecSafeActivity safe, int index) {
-        ((SmartTabLayout) safe.findViewById(R.id.viewpager_tab)).getTabAt(index).performClick();
+        TestServer.tap(((SmartTabLayout) safe.findViewById(R.id.viewpager_tab)).getTabAt(index));
         TestServer.idle();
     }
 
@@ -136,13 +136,13 @@ public class ElecSafeActivityTest {
     @Test
     public void tilesOpenTheirTabs() {
         ElecSafeActivity safe = open("user", R.id.btn_home_safe);
-        safe.findViewById(R.id.layout3).performClick();
+        TestServer.tap(safe.findViewById(R.id.layout3));
         TestServer.idle();
         assertEquals(2, safe.getViewPaper().getCurrentItem());
         assertTrue(safe.findViewById(R.id.tv_moni_offline).isSelected());
         // the monitor sub-tab leaves the event sub-tab alone
         assertTrue(safe.findViewById(R.id.tv_event_warn).isSelected());
-        safe.findViewById(R.id.layout_error).performClick();
+        TestServer.tap(safe.findViewById(R.id.layout_error));
         TestServer.idle();
         assertEquals(1, safe.getViewPaper().getCurrentItem());
         assertTrue(safe.findViewById(R.id.tv_event_error).isSelected());

@@ -40,7 +40,7 @@ public final class EnergyScreens {
 
     /** Switches the energy screen to a tab and returns that page's fragment. */
     public static Fragment tab(Activity energy, int page) {
-        ((SmartTabLayout) energy.findViewById(R.id.viewpager_tab)).getTabAt(page).performClick();
+        TestServer.tap(((SmartTabLayout) energy.findViewById(R.id.viewpager_tab)).getTabAt(page));
         TestServer.idle();
         return ((FragmentPagerItemAdapter) ((android.support.v4.view.ViewPager) energy.findViewById(R.id.viewpager)).getAdapter()).getPage(page);
     }
@@ -54,7 +54,7 @@ public final class EnergyScreens {
     /** Clicks a view (after the repeat-tap window) and opens the screen it starts (null if none). */
     public static Activity tap(Activity from, View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        v.performClick();
+        TestServer.tap(v);
         TestServer.idle();
         return TestServer.next(from);
     }
@@ -89,7 +89,7 @@ public final class EnergyScreens {
     /** Taps the sortable header title col of an analysis table. */
     public static void header(Activity a, int tableId, int col) {
         ViewGroup head = (ViewGroup) ((ViewGroup) a.findViewById(tableId)).getChildAt(0);
-        ((ViewGroup) head.getChildAt(1)).getChildAt(col).performClick();
+        TestServer.tap(((ViewGroup) head.getChildAt(1)).getChildAt(col));
         TestServer.idle();
     }
 
@@ -98,7 +98,7 @@ public final class EnergyScreens {
         Activity picker = tap(host, host.findViewById(viewId));
         View v = i < 0 ? picker.findViewById(R.id.tv_search_device)
                 : child(picker.findViewById(R.id.recycler_view), i).findViewById(R.id.rl_all_search);
-        v.performClick();
+        TestServer.tap(v);
         ShadowActivity p = shadowOf(picker);
         shadowOf(host).receiveResult(picker.getIntent(), p.getResultCode(), p.getResultIntent());
         TestServer.idle();

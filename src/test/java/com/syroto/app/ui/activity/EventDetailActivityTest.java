@@ -67,7 +67,7 @@ public class EventDetailActivityTest {
     private EventDetailActivity openFirstAlarm(int button) {
         mSafe = open("user", R.id.btn_home_safe);
         tab(mSafe, 1);
-        row(fragment(mSafe, EventWarnFragment.class).getView(), 0).findViewById(button).performClick();
+        TestServer.tap(row(fragment(mSafe, EventWarnFragment.class).getView(), 0).findViewById(button));
         return (EventDetailActivity) TestServer.next(mSafe);
     }
 
@@ -86,7 +86,7 @@ public class EventDetailActivityTest {
 
     /** ButterKnife drops a second click until the main looper has run. */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        TestServer.tap(a.findViewById(id));
         TestServer.idle();
     }
 
@@ -135,7 +135,7 @@ public class EventDetailActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(((TextView) ask.findViewById(android.R.id.message)).getText());
-        ((AlertDialog) ask).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.tap(((AlertDialog) ask).getButton(AlertDialog.BUTTON_POSITIVE));
         TestServer.idle();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(detail).getNextStartedActivity().getAction());
     }
@@ -146,10 +146,10 @@ public class EventDetailActivityTest {
         tab(mSafe, 1);
         EventDetailFragment events = fragment(mSafe, EventDetailFragment.class);
         ((android.support.v7.widget.Toolbar) events.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_screen, 0);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_menu_event_disp).performClick();
+        TestServer.tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_menu_event_disp));
         TestServer.idle();
-        row(fragment(mSafe, EventWarnFragment.class).getView(), 0).findViewById(R.id.tv_warn_detail).performClick();
+        TestServer.tap(row(fragment(mSafe, EventWarnFragment.class).getView(), 0).findViewById(R.id.tv_warn_detail));
         Activity detail = TestServer.next(mSafe);
         assertEquals("已紧固A相接头并复测正常", text(detail.getWindow().getDecorView(), R.id.contentEt));
         assertEquals("张工", text(detail.getWindow().getDecorView(), R.id.et_detail_name));

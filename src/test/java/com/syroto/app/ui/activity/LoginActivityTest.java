@@ -58,13 +58,13 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText("user");
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("654321");
-        login.findViewById(R.id.btn_login).performClick();
+        TestServer.tap(login.findViewById(R.id.btn_login));
         TestServer.idle();
         assertEquals("用户名或密码错误,请检查后重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
+        TestServer.tap(login.findViewById(R.id.btn_login));
         TestServer.idle();
         assertEquals(MainActivity.class, TestServer.next(login).getClass());
     }
@@ -81,7 +81,7 @@ public class LoginActivityTest {
         Activity main = TestServer.login("user");
         // the server restarts and no longer knows the session's token
         TestServer.start();
-        main.findViewById(R.id.btn_area_list).performClick();
+        MainActivityTest.menu(main, R.id.btn_area_list);
         Activity areas = TestServer.next(main);
         assertTrue(areas.isFinishing());
         assertEquals("认证信息超时，请重新登录。", ShadowToast.getTextOfLatestToast());

@@ -115,20 +115,20 @@ public class MainActivityTest {
         Activity home = TestServer.login(user);
         Dialog update = ShadowDialog.getLatestDialog();
         if (update != null && update.isShowing()) {
-            update.findViewById(R.id.tv_dialog_negative).performClick();
+            TestServer.tap(update.findViewById(R.id.tv_dialog_negative));
         }
         return home;
     }
 
     /** A tap, then what it posts (ButterKnife's debouncer re-enables itself by a post). */
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        TestServer.tap(a.findViewById(id));
         TestServer.idle();
     }
 
     static void menu(Activity home, int item) {
-        home.findViewById(R.id.iv_user).performClick();
-        home.findViewById(item).performClick();
+        TestServer.tap(home.findViewById(R.id.iv_user));
+        TestServer.tap(home.findViewById(item));
         TestServer.idle();
     }
 
@@ -196,7 +196,7 @@ public class MainActivityTest {
         assertEquals("夏季用电高峰安全用电提示", ((TextView) first.findViewById(R.id.tv_news_title)).getText().toString());
         // n3 is not meant to be opened
         assertFalse(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item).isEnabled());
-        first.findViewById(R.id.rl_item).performClick();
+        TestServer.tap(first.findViewById(R.id.rl_item));
         Activity news = TestServer.next(home);
         WebView web = (WebView) ((LinearLayout) news.findViewById(R.id.layout_report)).getChildAt(0);
         assertEquals(mServer.baseUrl() + "news/n1", shadowOf(web).getLastLoadedUrl());
@@ -249,7 +249,7 @@ public class MainActivityTest {
         menu(home, R.id.btn_contact);
         SettingActivityTest.tap(ShadowDialog.getLatestDialog(), R.id.tv_dialog_positive);
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        TestServer.tap(ask.getButton(Dialog.BUTTON_POSITIVE));
         TestServer.idle();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());

@@ -20,7 +20,7 @@ final class ModuleViews {
     /** Signs in and taps a module button of the home screen; the screen it opened, or null. */
     static Activity open(String user, int button) {
         Activity home = TestServer.login(user);
-        home.findViewById(button).performClick();
+        TestServer.tap(home.findViewById(button));
         TestServer.idle();
         return TestServer.next(home);
     }
@@ -69,7 +69,7 @@ final class ModuleViews {
 
     /** Selects a tab page as the user's tap on the tab does. */
     static void tab(Activity a, int index) {
-        ((SmartTabLayout) a.findViewById(R.id.tab_video)).getTabAt(index).performClick();
+        TestServer.tap(((SmartTabLayout) a.findViewById(R.id.tab_video)).getTabAt(index));
         TestServer.idle();
     }
 }

@@ -78,11 +78,11 @@ public class PhtAdminMainActivityTest {
         shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionCode = 30;
         Toolbar bar = content.findViewById(R.id.toolbar);
         for (int i = 0; i < bar.getChildCount(); i++)
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        a.findViewById(R.id.btn_update).performClick();
+            if (bar.getChildAt(i) instanceof ImageButton) TestServer.tap(bar.getChildAt(i));
+        TestServer.tap(a.findViewById(R.id.btn_update));
         assertEquals("当前已是最新版本。", SettingActivityTest.message(ShadowDialog.getLatestDialog()));
 
-        a.findViewById(R.id.tv_look_more).performClick();
+        TestServer.tap(a.findViewById(R.id.tv_look_more));
         Activity list = TestServer.next(a);
         assertEquals(PhtWarnEventActivity.class, list.getClass());
         assertEquals(c.id, list.getIntent().getStringExtra("companyId"));

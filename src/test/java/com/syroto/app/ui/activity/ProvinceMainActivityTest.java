@@ -88,12 +88,12 @@ public class ProvinceMainActivityTest {
         TextureMapView map = a.findViewById(R.id.map_pro);
         assertEquals(mServer.store().companies().size(), map.getMap().getMapScreenMarkers().size());
 
-        a.findViewById(R.id.iv_user).performClick();
+        TestServer.tap(a.findViewById(R.id.iv_user));
         assertEquals(View.GONE, a.findViewById(R.id.btn_dev_archives).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_contact).getVisibility());
-        a.findViewById(R.id.btn_update).performClick();
+        TestServer.tap(a.findViewById(R.id.btn_update));
         assertEquals("有新版本更新，请及时升级。", SettingActivityTest.message(ShadowDialog.getLatestDialog()));
-        a.findViewById(R.id.btn_settings).performClick();
+        TestServer.tap(a.findViewById(R.id.btn_settings));
         assertEquals(SettingActivity.class, TestServer.next(a).getClass());
     }
 
@@ -106,7 +106,7 @@ public class ProvinceMainActivityTest {
 
         List<Store.Event> open = openAlarms();
         open.get(0).disposed = true;
-        title(a).performClick();
+        TestServer.tap(title(a));
         TestServer.idle();
         assertEquals(open.size() - 1 + "起", text(a, R.id.tv_pro_error_count));
 

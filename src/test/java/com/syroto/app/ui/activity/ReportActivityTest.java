@@ -48,7 +48,7 @@ public class ReportActivityTest {
         ElecSafeActivity safe = open("user", R.id.btn_home_safe);
         tab(safe, 2);
         View row = row(fragment(safe, MonitorOnlineFragment.class).getView(), 0);
-        row.findViewById(R.id.tv_moni_report).performClick();
+        TestServer.tap(row.findViewById(R.id.tv_moni_report));
         ReportActivity report = (ReportActivity) TestServer.next(safe);
         ViewGroup layout = report.findViewById(R.id.layout_report);
         WebView web = (WebView) layout.getChildAt(layout.getChildCount() - 1);

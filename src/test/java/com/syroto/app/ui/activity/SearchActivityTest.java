@@ -52,7 +52,7 @@ public class SearchActivityTest {
 
     /** Taps a company row and hands the picker's answer back to the home. */
     private void pick(Activity search, RecyclerView list, int row) {
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout_search).performClick();
+        TestServer.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout_search));
         TestServer.idle();
         assertTrue(search.isFinishing());
         ShadowActivity s = shadowOf(search);

@@ -35,7 +35,7 @@ public class SearchDeviceActivityTest {
         TestServer.start();
         ElecSafeActivity safe = open("user", R.id.btn_home_safe);
         tab(safe, 2);
-        fragment(safe, DataMonitorFragment.class).getView().findViewById(R.id.iv_menu).performClick();
+        TestServer.tap(fragment(safe, DataMonitorFragment.class).getView().findViewById(R.id.iv_menu));
         mSearch = (SearchDeviceActivity) TestServer.next(safe);
     }
 
@@ -59,7 +59,7 @@ public class SearchDeviceActivityTest {
         RecyclerView list = mSearch.findViewById(R.id.rv_search_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1号配电柜", text(row(list, 0), R.id.tv_moni_name));
-        row(list, 1).findViewById(R.id.rl_device_item).performClick();
+        TestServer.tap(row(list, 1).findViewById(R.id.rl_device_item));
         assertEquals("e2", shadowOf(mSearch).getNextStartedActivity().getStringExtra("id"));
     }
 

@@ -41,16 +41,16 @@ public class ServiceRecordActivityTest {
         tab(safe, 1);
         View warn = fragment(safe, EventWarnFragment.class).getView();
         // second open alarm (ev103) has one record
-        row(warn, 1).findViewById(R.id.tv_warn_local).performClick();
+        TestServer.tap(row(warn, 1).findViewById(R.id.tv_warn_local));
         Activity records = TestServer.next(safe);
         assertEquals(View.GONE, records.findViewById(R.id.tv_not_serc).getVisibility());
         assertEquals("短信通知企业负责人王建国", text(records.getWindow().getDecorView(), R.id.tv_ser_record));
         assertEquals("系统", text(records.getWindow().getDecorView(), R.id.tv_ser_name));
-        records.findViewById(R.id.iv_ser_cancel).performClick();
+        TestServer.tap(records.findViewById(R.id.iv_ser_cancel));
         assertTrue(records.isFinishing());
 
         ElecSafeActivityTest.later();
-        row(warn, 0).findViewById(R.id.tv_warn_local).performClick();
+        TestServer.tap(row(warn, 0).findViewById(R.id.tv_warn_local));
         Activity none = TestServer.next(safe);
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_not_serc).getVisibility());
     }

@@ -59,13 +59,13 @@ public class SettingActivityTest {
     /** Logs in, opens the side menu and taps 设置. */
     static Activity settings(String user) {
         Activity home = TestServer.login(user);
-        home.findViewById(R.id.iv_user).performClick();
-        home.findViewById(R.id.btn_settings).performClick();
+        TestServer.tap(home.findViewById(R.id.iv_user));
+        TestServer.tap(home.findViewById(R.id.btn_settings));
         return TestServer.next(home);
     }
 
     static void tap(Dialog dialog, int button) {
-        dialog.findViewById(button).performClick();
+        TestServer.tap(dialog.findViewById(button));
         TestServer.idle();
     }
 
@@ -76,7 +76,7 @@ public class SettingActivityTest {
     @Test
     public void logoutClearsSessionAndOpensLogin() {
         Activity set = settings("user");
-        set.findViewById(R.id.btn_logout).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_logout));
         tap(ShadowDialog.getLatestDialog(), R.id.tv_dialog_positive);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertNull(AppCookie.getAccessToken());
@@ -88,7 +88,7 @@ public class SettingActivityTest {
     @Test
     public void logoutCancelKeepsSession() {
         Activity set = settings("user");
-        set.findViewById(R.id.btn_logout).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_logout));
         tap(ShadowDialog.getLatestDialog(), R.id.tv_dialog_negative);
         assertNotNull(AppCookie.getAccessToken());
         assertFalse(set.isFinishing());
@@ -97,7 +97,7 @@ public class SettingActivityTest {
     @Test
     public void updateDownloadsThePackageAndHandsItToTheInstaller() throws Exception {
         Activity set = settings("user");
-        set.findViewById(R.id.btn_update).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_update));
         TestServer.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("有新版本更新，请及时升级。", message(dialog));
@@ -143,7 +143,7 @@ public class SettingActivityTest {
         c.setRequestProperty("Content-Type", "application/json");
         c.getOutputStream().write("{\"oldPwd\":\"123456\",\"newPwd\":\"abcdef\"}".getBytes("UTF-8"));
         assertEquals(200, c.getResponseCode());
-        set.findViewById(R.id.btn_update).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_update));
         TestServer.idle();
         assertEquals("认证信息超时，请重新登录。", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, TestServer.next(set).getClass());
@@ -154,7 +154,7 @@ public class SettingActivityTest {
         Activity set = settings("user");
         PackageInfo info = shadowOf(set.getPackageManager()).getInternalMutablePackageInfo(set.getPackageName());
         info.versionCode = 30;
-        set.findViewById(R.id.btn_update).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_update));
         TestServer.idle();
         assertEquals("当前已是最新版本。", message(ShadowDialog.getLatestDialog()));
     }
@@ -164,10 +164,10 @@ public class SettingActivityTest {
         Activity set = settings("user");
         File junk = new File(set.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
-        set.findViewById(R.id.btn_clear).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_clear));
         tap(ShadowDialog.getLatestDialog(), R.id.tv_dialog_negative);
         assertTrue(junk.exists());
-        set.findViewById(R.id.btn_clear).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_clear));
         tap(ShadowDialog.getLatestDialog(), R.id.tv_dialog_positive);
         assertFalse(junk.exists());
         TextView size = set.findViewById(R.id.btn_clear).findViewById(R.id.tv_section_value);
@@ -177,15 +177,15 @@ public class SettingActivityTest {
     @Test
     public void aboutPrivacyAndFeedback() {
         Activity set = settings("user");
-        set.findViewById(R.id.btn_about).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_about));
         Activity about = TestServer.next(set);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.toolbar_title)).getText().toString());
-        set.findViewById(R.id.btn_privacy).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_privacy));
         Activity privacy = TestServer.next(set);
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.toolbar_title)).getText().toString());
         WebView web = (WebView) ((LinearLayout) privacy.findViewById(R.id.layout_report)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/privacy.html"));
-        set.findViewById(R.id.btn_feedback).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_feedback));
         assertEquals("还未开发", ShadowToast.getTextOfLatestToast());
     }
 }

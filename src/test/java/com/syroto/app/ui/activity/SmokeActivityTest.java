@@ -58,7 +58,7 @@ public class SmokeActivityTest {
         Activity a = open("user", R.id.btn_home_gas);
         View tabs = frag(a, FlameGasListFragment.class).getView();
         assertEquals("在线（2）", text(tabs, R.id.tv_moni_online));
-        tabs.findViewById(R.id.tv_moni_offline).performClick();
+        TestServer.tap(tabs.findViewById(R.id.tv_moni_offline));
         TestServer.idle();
         assertTrue(texts(frag(a, FlameGasOfflineFragment.class).getView()).contains("旧锅炉房燃气探测"));
         assertEquals("1", badge(a));
@@ -73,7 +73,7 @@ public class SmokeActivityTest {
         Activity a = open("pht", R.id.btn_home_smoke);
         View tabs = frag(a, SmokeListFragment.class).getView();
         assertEquals("离线（0）", text(tabs, R.id.tv_moni_offline));
-        tabs.findViewById(R.id.tv_moni_offline).performClick();
+        TestServer.tap(tabs.findViewById(R.id.tv_moni_offline));
         TestServer.idle();
         String shown = texts(frag(a, SmokeOfflineFragment.class).getView());
         assertTrue(shown, shown.contains(a.getString(R.string.label_empty_data)));

@@ -48,22 +48,22 @@ public class TemperFiberActivityTest {
         View dev = row(list(frag(a, TempFiberListFragment.class), R.id.rv_tf_device), 0);
         assertEquals("电缆隧道测温主机", text(dev, R.id.tv_tf_device));
         assertEquals("报警", text(dev, R.id.tv_tf_state2));
-        dev.findViewById(R.id.tv_tf_state2).performClick();
+        TestServer.tap(dev.findViewById(R.id.tv_tf_state2));
         TestServer.idle();
         View pop = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("分区温度超限（72.5℃）", text(pop, R.id.tv_pop_warn_content));
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_pop_warn_time).getVisibility());
-        dev.findViewById(R.id.rl_expand_channel).performClick();
+        TestServer.tap(dev.findViewById(R.id.rl_expand_channel));
         TestServer.idle();
         View part = row((RecyclerView) dev.findViewById(R.id.rv_tf_channel), 1);
         assertEquals("通道1  分区2", ((TextView) part).getText().toString());
-        part.performClick();
+        TestServer.tap(part);
         Activity detail = TestServer.next(a);
         View d = detail.getWindow().getDecorView();
         assertEquals("分区2", text(d, R.id.tv_part_name));
         assertEquals("200m~400m", text(d, R.id.tv_part_range));
         assertFalse("-".equals(text(d, R.id.tv_temp_max)));
-        d.findViewById(R.id.tv_temp_chart).performClick();
+        TestServer.tap(d.findViewById(R.id.tv_temp_chart));
         TestServer.idle();
         Activity chart = TestServer.next(detail);
         assertTrue(chart.getTitle().toString().endsWith(" 通道1 分区2 温度曲线图"));
@@ -75,7 +75,7 @@ public class TemperFiberActivityTest {
         Activity a = open("user", R.id.btn_home_fiber);
         assertEquals("1", badge(a));
         RecyclerView rv = list(frag(a, TempFiberWarnFragment.class), R.id.recycler_view);
-        row(rv, 0).findViewById(R.id.tv_warn_detail).performClick();
+        TestServer.tap(row(rv, 0).findViewById(R.id.tv_warn_detail));
         TestServer.idle();
         assertEquals("事件处理成功", ShadowToast.getTextOfLatestToast());
         assertTrue(mServer.store().event("ev901").disposed);
@@ -96,7 +96,7 @@ public class TemperFiberActivityTest {
     public void expiredSessionReturnsToLogin() {
         Activity a = open("user", R.id.btn_home_fiber);
         AppCookie.saveAccessToken("expired");
-        row(list(frag(a, TempFiberWarnFragment.class), R.id.recycler_view), 0).findViewById(R.id.tv_warn_detail).performClick();
+        TestServer.tap(row(list(frag(a, TempFiberWarnFragment.class), R.id.recycler_view), 0).findViewById(R.id.tv_warn_detail));
         TestServer.idle();
         assertEquals("认证信息超时，请重新登录。", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

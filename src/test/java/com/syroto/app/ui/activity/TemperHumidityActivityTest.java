@@ -48,18 +48,18 @@ public class TemperHumidityActivityTest {
 
         View h1 = row(list(frag(a, TemperHumOnlineFragment.class), R.id.recycler_view), 0);
         assertTrue(h1.findViewById(R.id.tv_temphum_real).isShown());
-        h1.findViewById(R.id.tv_temphum_real).performClick();
+        TestServer.tap(h1.findViewById(R.id.tv_temphum_real));
         Activity detail = TestServer.next(a);
         View d = detail.getWindow().getDecorView();
         assertEquals("配电房温湿度", text(d, R.id.tv_temp_detail_name));
         assertEquals("1号厂房", text(d, R.id.tv_temp_detail_area));
         assertTrue(text(d, R.id.tv_hum_data).endsWith("%RH"));
-        d.findViewById(R.id.ll_hum).performClick();
+        TestServer.tap(d.findViewById(R.id.ll_hum));
         TestServer.idle();
         Activity chart = TestServer.next(detail);
         assertEquals("湿度实时曲线", chart.getTitle().toString());
         assertEquals("湿度", ((LineChart) chart.findViewById(R.id.chart_temper)).getData().getDataSetByIndex(0).getLabel());
-        tabs.findViewById(R.id.tv_moni_offline).performClick();
+        TestServer.tap(tabs.findViewById(R.id.tv_moni_offline));
         TestServer.idle();
         assertTrue(texts(frag(a, TemperHumOfflineFragment.class).getView()).contains("档案室温湿度"));
     }
@@ -69,10 +69,10 @@ public class TemperHumidityActivityTest {
         Activity a = open("user", R.id.btn_home_temp);
         RecyclerView rv = list(frag(a, TemperHumOnlineFragment.class), R.id.recycler_view);
         assertEquals("正常", text(row(rv, 1), R.id.tv_moni_state2));
-        row(rv, 1).findViewById(R.id.tv_moni_state2).performClick();
+        TestServer.tap(row(rv, 1).findViewById(R.id.tv_moni_state2));
         TestServer.idle();
         assertNull(shadowOf(a.getApplication()).getLatestPopupWindow());
-        row(rv, 0).findViewById(R.id.tv_moni_state2).performClick();
+        TestServer.tap(row(rv, 0).findViewById(R.id.tv_moni_state2));
         TestServer.idle();
         assertEquals("温度超上限（38.2℃）",
                 text(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_pop_warn_content));

@@ -53,11 +53,11 @@ public class ThermalMonitActivityTest {
         assertTrue(alarms, alarms.contains("A相接头温度超限（85.3℃）"));
         assertTrue(alarms, !alarms.contains("变压器本体温升异常"));
 
-        t1.performClick();
+        TestServer.tap(t1);
         Activity detail = TestServer.next(a);
         assertEquals(ThermalMoniDetailActivity.class, detail.getClass());
         assertEquals("TC5001001", text(detail.getWindow().getDecorView(), R.id.tv_ther_detail_id));
-        row((RecyclerView) detail.findViewById(R.id.rv_the_area), 0).findViewById(R.id.ll_thermal).performClick();
+        TestServer.tap(row((RecyclerView) detail.findViewById(R.id.rv_the_area), 0).findViewById(R.id.ll_thermal));
         Activity chart = TestServer.next(detail);
         assertEquals("变压器本体温度今日曲线", chart.getTitle().toString());
         LineChart c = (LineChart) chart.findViewById(R.id.chart_temper);
@@ -69,13 +69,13 @@ public class ThermalMonitActivityTest {
     public void rowButtonsOpenVideoAndShowTheAlarm() {
         Activity a = open("user", R.id.btn_home_ther);
         RecyclerView cams = list(frag(a, VideoListFragment.class), R.id.recycler_view);
-        row(cams, 0).findViewById(R.id.tv_monit).performClick();
+        TestServer.tap(row(cams, 0).findViewById(R.id.tv_monit));
         Intent video = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoQnActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(0, video.getIntExtra("flag", -1));
         assertEquals("t1", ((ThermalDevice) video.getSerializableExtra("item")).getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the double-tap guard
-        row(cams, 1).findViewById(R.id.tv_moni_report).performClick();
+        TestServer.tap(row(cams, 1).findViewById(R.id.tv_moni_report));
         Intent heat = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoDlActivity.class.getName(), heat.getComponent().getClassName());
         assertEquals(1, heat.getIntExtra("flag", -1));
@@ -83,7 +83,7 @@ public class ThermalMonitActivityTest {
         assertEquals(View.GONE, row(cams, 2).findViewById(R.id.ll_btngroup).getVisibility());
 
         TestServer.idle();
-        row(cams, 0).findViewById(R.id.tv_moni_state2).performClick();
+        TestServer.tap(row(cams, 0).findViewById(R.id.tv_moni_state2));
         TestServer.idle();
         PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
@@ -93,7 +93,7 @@ public class ThermalMonitActivityTest {
     @Test
     public void companyWithoutCamerasGetsNoFunction() {
         Activity home = TestServer.login("pht");
-        home.findViewById(R.id.btn_home_ther).performClick();
+        TestServer.tap(home.findViewById(R.id.btn_home_ther));
         TestServer.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_no_function).getVisibility());

@@ -37,7 +37,7 @@ public class UpdatePasswordActivityTest {
 
     private Activity open() {
         Activity set = SettingActivityTest.settings("group");
-        set.findViewById(R.id.btn_pwd).performClick();
+        TestServer.tap(set.findViewById(R.id.btn_pwd));
         return TestServer.next(set);
     }
 
@@ -46,7 +46,7 @@ public class UpdatePasswordActivityTest {
         ((EditText) a.findViewById(R.id.et_old_pwd)).setText(old);
         ((EditText) a.findViewById(R.id.et_new_pwd)).setText(pwd);
         ((EditText) a.findViewById(R.id.et_confirm_new_pwd)).setText(confirm);
-        a.findViewById(R.id.btn_update_pwd).performClick();
+        TestServer.tap(a.findViewById(R.id.btn_update_pwd));
         TestServer.idle();
         return ShadowToast.getTextOfLatestToast();
     }

@@ -41,13 +41,13 @@ public class VideoDlActivityTest {
     /** Logs in as user (company c1), opens the thermal module and taps the named camera's action. */
     static Activity openCamera(String name, int action) {
         Activity home = TestServer.login("user");
-        home.findViewById(R.id.btn_home_ther).performClick();
+        TestServer.tap(home.findViewById(R.id.btn_home_ther));
         Activity thermal = TestServer.next(home);
         RecyclerView list = thermal.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.tv_moni_name)).getText().toString())) {
-                row.findViewById(action).performClick();
+                TestServer.tap(row.findViewById(action));
                 return TestServer.next(thermal);
             }
         }

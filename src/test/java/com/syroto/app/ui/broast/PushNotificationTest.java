@@ -133,11 +133,12 @@ public class PushNotificationTest {
     public void aliasFollowsLogInAndLogOut() {
         Activity main = TestServer.login("user");
         assertEquals("5f1c0a2e00034a10900000000000a003", alias());
-        main.findViewById(R.id.btn_settings).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_user));
+        TestServer.tap(main.findViewById(R.id.btn_settings));
         Activity settings = TestServer.next(main);
         assertEquals(SettingActivity.class, settings.getClass());
-        settings.findViewById(R.id.btn_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        TestServer.tap(settings.findViewById(R.id.btn_logout));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive));
         TestServer.idle();
         assertNull(alias());
         assertEquals(LoginActivity.class, TestServer.next(settings).getClass());

@@ -52,23 +52,23 @@ public class DataMonitorFragmentTest {
         assertEquals("1号配电柜", text(row(on, 0), R.id.tv_moni_name));
         assertEquals("报警", text(row(on, 0), R.id.tv_moni_state2));
         // the badge tells the open event
-        row(on, 0).findViewById(R.id.tv_moni_state2).performClick();
+        TestServer.tap(row(on, 0).findViewById(R.id.tv_moni_state2));
         TestServer.idle();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("剩余电流超限（356mA）", text(pop.getContentView(), R.id.tv_pop_warn_content));
-        monitor.findViewById(R.id.tv_moni_offline).performClick();
+        TestServer.tap(monitor.findViewById(R.id.tv_moni_offline));
         TestServer.idle();
         assertEquals(1, count(off));
         assertEquals("电缆沟探测器", text(row(off, 0), R.id.tv_moni_name));
         assertFalse(row(off, 0).findViewById(R.id.tv_monit).isEnabled());
 
         // the title picks an area: 全部区域 first, then the company's areas
-        monitor.findViewById(R.id.toolbar_title).performClick();
+        TestServer.tap(monitor.findViewById(R.id.toolbar_title));
         Activity areas = TestServer.next(safe);
         View list = areas.getWindow().getDecorView();
         assertEquals(4, count(list));
         assertEquals("全部区域", text(row(list, 0), R.id.tv_item_se_name));
-        row(list, 1).findViewById(R.id.layout_search).performClick();
+        TestServer.tap(row(list, 1).findViewById(R.id.layout_search));
         shadowOf(safe).receiveResult(areas.getIntent(), shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         TestServer.idle();
         assertEquals("1号厂房", text(monitor, R.id.toolbar_title));

@@ -54,14 +54,14 @@ public class EventDetailFragmentTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.layout_plat).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.tv_warn_service).getVisibility());
 
-        safe.findViewById(R.id.tv_event_error).performClick();
+        TestServer.tap(safe.findViewById(R.id.tv_event_error));
         TestServer.idle();
         View error = fragment(safe, EventErrorFragment.class).getView();
         assertEquals("温度传感器断线", text(row(error, 0), R.id.tv_warn_desp));
 
         ((Toolbar) events.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_screen, 0);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_menu_event_disp).performClick();
+        TestServer.tap(popup.getContentView().findViewById(R.id.tv_menu_event_disp));
         TestServer.idle();
         assertEquals("已处理事件", text(events.getView(), R.id.toolbar_title));
         assertEquals(3, count(warn));
@@ -75,7 +75,7 @@ public class EventDetailFragmentTest {
         tab(safe, 1);
         EventDetailFragment events = fragment(safe, EventDetailFragment.class);
         ((Toolbar) events.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_screen, 0);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menu_event_disp).performClick();
+        TestServer.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menu_event_disp));
         TestServer.idle();
         tab(safe, 0);
         tab(safe, 1);

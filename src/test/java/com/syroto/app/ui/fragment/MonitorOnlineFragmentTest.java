@@ -51,7 +51,7 @@ public class MonitorOnlineFragmentTest {
 
     /** Taps the switch of a row and returns the sheet it opens. */
     private static Dialog tapSwitch(View list, int position) {
-        row(list, position).findViewById(R.id.tv_monit).performClick();
+        TestServer.tap(row(list, position).findViewById(R.id.tv_monit));
         TestServer.idle();
         return ShadowDialog.getLatestDialog();
     }
@@ -67,7 +67,7 @@ public class MonitorOnlineFragmentTest {
         Dialog sheet = tapSwitch(list, 0);
         assertEquals("继电器当前为打开状态", text(sheet.getWindow().getDecorView(), R.id.tv_sheet_title));
         assertEquals("关闭继电器", ((android.widget.TextView) sheetItem(sheet, 0)).getText().toString());
-        sheetItem(sheet, 0).performClick();
+        TestServer.tap(sheetItem(sheet, 0));
         TestServer.idle();
         assertEquals("继电器已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(0, mServer.store().device("e1").relayStatus);
@@ -81,11 +81,11 @@ public class MonitorOnlineFragmentTest {
         // hardware 51 gets both actions at once; cancel sends nothing
         Dialog sheet = tapSwitch(list, 0);
         assertEquals("合闸", ((android.widget.TextView) sheetItem(sheet, 0)).getText().toString());
-        sheet.findViewById(R.id.tv_sheet_cancel).performClick();
+        TestServer.tap(sheet.findViewById(R.id.tv_sheet_cancel));
         assertEquals(0, mServer.store().commands().size());
         later();
         sheet = tapSwitch(list, 0);
-        sheetItem(sheet, 1).performClick();
+        TestServer.tap(sheetItem(sheet, 1));
         TestServer.idle();
         assertEquals("分闸成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, mServer.store().device("b1").relayStatus);
