@@ -277,8 +277,7 @@ public class EventErrorFragment extends MvpListFragment<EventDetailPresent, Even
             if (state == 0 && isInited && !isDetailSwitch) {
                 if (!((EventDetailFragment) getParentFragment()).isSwitch && isVisiUser && !isPush && !((ElecSafeActivity)mActivity).isFlag) {
                     companyId = AppCookie.getCompany().getId();
-                    pageNum = 1;
-                    presenter.getEventDetail(companyId, 4, state, groupId, 1);
+                    refreshPage();
                     isDetailSwitch = false;
                 }
             } else {

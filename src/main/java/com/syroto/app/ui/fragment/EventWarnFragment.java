@@ -285,8 +285,7 @@ public class EventWarnFragment extends MvpListFragment<EventDetailPresent, Event
                     if( AppCookie.getCompany()!=null) {
                         // 保证companyID有效
                         companyId=AppCookie.getCompany().getId();
-                        pageNum = 1;
-                        presenter.getEventDetail(companyId, 3, state, groupId, 1);
+                        refreshPage();
                         isDetailSwitch = false;
                     }
                 }

@@ -172,8 +172,7 @@ public class MonitorOfflineFragment extends MvpListFragment<MonitorPresent, Devi
         // false and isVisiUser is true.
         if (((DataMonitorFragment) getParentFragment()) != null &&!((DataMonitorFragment) getParentFragment()).isSwitch && ((DataMonitorFragment) getParentFragment()).isVisiUser) {
             cancelLoading();
-            pageNum = 1;
-            presenter.getEventDetail(companyId, groupId, false, 1);
+            refreshPage();
         }
     }
 }

@@ -291,8 +291,7 @@ public class MonitorOnlineFragment extends MvpListFragment<MonitorPresent, Devic
             if (!((DataMonitorFragment) getParentFragment()).isSwitch) {
                 if (((DataMonitorFragment) getParentFragment()).isVisiUser) {
                     cancelLoading();
-                    pageNum = 1;
-                    presenter.getEventDetail(companyId, groupId, true, 1);
+                    refreshPage();
                 }
             }
     }

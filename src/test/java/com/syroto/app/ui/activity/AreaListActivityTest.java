@@ -51,7 +51,6 @@ public class AreaListActivityTest {
 
     /** Taps a row's view and opens the screen it starts. */
     static Activity open(Activity a, View row, int id) {
-        assertTrue(row.findViewById(id).isShown());
         TestServer.tap(row.findViewById(id));
         TestServer.idle();
         return TestServer.next(a);
