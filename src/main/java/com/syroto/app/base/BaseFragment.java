@@ -63,6 +63,8 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
         if (mToolbar != null) {
+            // A list nested in a host fragment sits under the host's bar and tabs, with no bar of its own
+            if (getParentFragment() != null) mToolbar.setVisibility(View.GONE);
             // A layout with its own iv_back goes back through it; no navigation back button then
             if (isShowBack() && view.findViewById(R.id.iv_back) == null) {
                 mToolbar.setNavigationIcon(R.drawable.ic_back);

@@ -23,15 +23,17 @@ public class ScaleTextView extends AppCompatTextView {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        fitWidth(w);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Full size when the text fits the room the parent gives, else squeezed to that room
+        boolean bounded = MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED;
+        fitWidth(bounded ? MeasureSpec.getSize(widthMeasureSpec) : Integer.MAX_VALUE);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        fitWidth(getWidth());
+        requestLayout();
     }
 
     private void fitWidth(int width) {

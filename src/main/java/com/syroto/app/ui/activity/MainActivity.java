@@ -332,6 +332,12 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
         return R.layout.act_main_test;
     }
 
+    /** A home: 菜单 opens the side menu and the back key asks twice before leaving */
+    @Override
+    protected boolean isShowBack() {
+        return false;
+    }
+
     @Override
     protected MainPresent createPresenter() {
         return new MainPresent(this);

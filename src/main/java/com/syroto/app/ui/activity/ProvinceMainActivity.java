@@ -198,6 +198,12 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
         return R.layout.act_main_province;
     }
 
+    /** A home: 菜单 opens the side menu and the back key asks twice before leaving */
+    @Override
+    protected boolean isShowBack() {
+        return false;
+    }
+
     @Override
     protected void initializeViews(Bundle savedInstanceState) {
         super.initializeViews(savedInstanceState);

@@ -1,6 +1,7 @@
 package com.syroto.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.syroto.app.R;
 import com.syroto.app.TestServer;
 import com.syroto.app.context.AppCookie;
+import com.syroto.app.ui.fragment.EventErrorFragment;
+import com.syroto.app.ui.fragment.MonitorOfflineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -133,6 +136,13 @@ public class ElecSafeActivityTest {
         assertEquals("1起", text(safe, R.id.faultNum));
     }
 
+    /** A list nested in a tab's host shows under the host's tabs, with no bar of its own. */
+    private static void listUnderTabs(ElecSafeActivity safe, Class<? extends Fragment> type) {
+        View list = fragment(safe, type).getView();
+        assertTrue(list.findViewById(R.id.recycler_view).isShown());
+        assertFalse(list.findViewById(R.id.toolbar).isShown());
+    }
+
     @Test
     public void tilesOpenTheirTabs() {
         ElecSafeActivity safe = open("user", R.id.btn_home_safe);
@@ -142,10 +152,12 @@ public class ElecSafeActivityTest {
         assertTrue(safe.findViewById(R.id.tv_moni_offline).isSelected());
         // the monitor sub-tab leaves the event sub-tab alone
         assertTrue(safe.findViewById(R.id.tv_event_warn).isSelected());
+        listUnderTabs(safe, MonitorOfflineFragment.class);
         TestServer.tap(safe.findViewById(R.id.layout_error));
         TestServer.idle();
         assertEquals(1, safe.getViewPaper().getCurrentItem());
         assertTrue(safe.findViewById(R.id.tv_event_error).isSelected());
+        listUnderTabs(safe, EventErrorFragment.class);
         assertTrue(safe.findViewById(R.id.tv_moni_offline).isSelected());
     }
 

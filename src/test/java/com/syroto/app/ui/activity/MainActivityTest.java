@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -259,7 +260,10 @@ public class MainActivityTest {
     public void sideMenuItemsFollowTheRole() {
         int[] ids = {R.id.btn_contact, R.id.btn_dev_archives, R.id.btn_area_list, R.id.btn_comp_archives};
         assertArrayEquals(new int[]{View.GONE, View.GONE, View.GONE, View.GONE}, visibility(home("operation"), ids));
-        assertArrayEquals(new int[]{View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE}, visibility(home("group"), ids));
+        Activity group = home("group");
+        assertArrayEquals(new int[]{View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE}, visibility(group, ids));
+        // the bar beside the menu holds 菜单 and the title only, no 返回
+        assertNull(((Toolbar) group.findViewById(R.id.iv_user).getParent()).getNavigationIcon());
         assertArrayEquals(new int[]{View.VISIBLE, View.VISIBLE, View.GONE, View.GONE}, visibility(home("platform"), ids));
     }
 

@@ -2,9 +2,11 @@ package com.syroto.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,10 +80,14 @@ public class ProvinceMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a squeezed title shows
     public void areaOverviewAndSideMenu() {
         Activity a = TestServer.login("province");
         assertEquals(ProvinceMainActivity.class, a.getClass());
         assertEquals("江苏省用电安全大数据监控中心", title(a).getText().toString());
+        assertEquals(1f, title(a).getTextScaleX(), 0f);
+        // a home's bar holds 菜单 and the title only
+        assertNull(((Toolbar) title(a).getParent()).getNavigationIcon());
         assertEquals(mServer.store().companies().size() + "个", text(a, R.id.tv_pro_comp_count));
         assertEquals(openAlarms().size() + "起", text(a, R.id.tv_pro_error_count));
         RecyclerView list = a.findViewById(R.id.rv_auto);

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,9 +54,14 @@ public class PowerMonitorFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a squeezed title shows
     public void dashboardAndWarnings() {
         Activity energy = energy("user");
         Store store = mServer.store();
+        // the company name set after the first layout shows at full size: it fits the bar
+        TextView title = EnergyScreens.tab(energy, 0).getView().findViewById(R.id.toolbar_title);
+        assertEquals(store.company("c1").name, title.getText().toString());
+        assertEquals(1f, title.getTextScaleX(), 0f);
         long now = store.now();
         double total = 0;
         List<Store.Event> warns = new ArrayList<>();
