@@ -318,7 +318,7 @@ class MeetingController(val mContext: Context) {
         if(bean.uuid == selfUuid){
             return
         }
-        if(mode == 1) {
+        if(mode == 1 || mode == 2) {
             sendRoute(1, bean)
         }
         sendRoute(2,bean)
@@ -665,7 +665,7 @@ class MeetingController(val mContext: Context) {
 
         if(video_audio == 1) stopVideo() else stopAudio()
 
-        if(mode == 1 && video_audio == 1) {
+        if((mode == 1 || mode == 2) && video_audio == 1) {
             meetingBean.meetingVideoClassName = "meeting_live${bean.uuid}${System.currentTimeMillis()}"
         }
         if(video_audio == 2) {
@@ -707,7 +707,7 @@ class MeetingController(val mContext: Context) {
     }
 
     private fun addRemoteDevice(key: String, flag: Int, name: String, numA: String, numB: String) {
-        val device = devices.find { it.uuid == "_DEV_$key" }
+        val device = devices.find { it.uuid == key }
 
         if(device != null){
             assignChair(device, flag)
