@@ -255,9 +255,8 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
 
     //copy隧道文件到本地，连接隧道
     private void copyTunnelConfig(AssetManager assetManager, String path, String cfgPath, String peer, TunnelListener listener) {
-        try {
-            InputStream istream = assetManager.open("demoTunnel.cfg");
-            OutputStream ostream = new FileOutputStream(path + "/demoTunnel.cfg");
+        try (InputStream istream = assetManager.open("demoTunnel.cfg");
+             OutputStream ostream = new FileOutputStream(path + "/demoTunnel.cfg")) {
             byte[] buffer = new byte[1024 * 4];
             int read;
             while ((read = istream.read(buffer)) != -1) {
@@ -485,7 +484,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 if (request.getType() == 1 || request.getType() == 3) {
                     String data = "0003@2@" + request.getVideoClassName() + "@0@0@0@0@" + userName;
                     getNode().ObjectRequest(request.getUuid(), 36, data, "chat_cancel");
-                } else if (request.getStatus() == 5) {        //广播
+                } else if (request.getType() == 5) {        //广播
                     String data = "0202@0@100@" + request.getGroupName();
                     getNode().ObjectRequest(request.getUuid(), 36, data, "cancelRequest");
                 } else if (request.getType() == 17) { //组网加入
@@ -763,15 +762,15 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                     return;
                 }
                 errorMessage = "请求失败";
-                failRequest(request, errorMessage, reArray[1], "99");
+                failRequest(request, errorMessage, request.getVideoClassName(), "99");
                 break;
             case 1:
                 errorMessage = "播放失败";
-                failRequest(request, errorMessage, reArray[1], "1");
+                failRequest(request, errorMessage, request.getVideoClassName(), "1");
                 break;
             case 2:
                 errorMessage = "录像文件不存在";
-                failRequest(request, errorMessage, reArray[1], "2");
+                failRequest(request, errorMessage, request.getVideoClassName(), "2");
                 break;
         }
 
@@ -975,7 +974,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                             if (length > 1) {
                                 if ("1".equals(reArray[1]) && length > 7) { //视频
                                     for (Request request : requests) {
-                                        if (request.getVideoClassName().equals(reArray[7])) {
+                                        if (reArray[7].equals(request.getVideoClassName())) {
                                             handleVideoReply(reArray, request);
                                             return 0;
                                         }
@@ -1198,7 +1197,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                         showRequestPreview(sysType, request);
                         return 0;
                     }
-                    if (sObjec.equals(request.getVideoClassName().replace("Video", "Audio"))) { //音频
+                    if (request.getVideoClassName() != null && sObjec.equals(request.getVideoClassName().replace("Video", "Audio"))) { //音频
                         replyRequestAudio(sysType, request);
                         return 0;
                     }
@@ -1317,7 +1316,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
 
     private boolean dispatchByType(String[] reArray, int type) {
         for (final Request request : requests) {
-            if ((request.getType() == type) && request.getVideoClassName().equals(reArray[4])) {
+            if ((request.getType() == type) && reArray[4].equals(request.getVideoClassName())) {
                 handleRecordPlayReply(request, reArray);
                 return true;
             }
@@ -1556,7 +1555,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             case "0": {
                 int ret = startVideoWithNode(reArray, request.getPgLibJNINode());
                 if (ret > 0) {
-                    failRequest(request, "请求失败", ret + "", "99");
+                    failRequest(request, "请求失败", request.getVideoClassName(), "99");
                     return;
                 }
                 MeetingHelper.instance.videoRequest(10, "1");
@@ -1640,7 +1639,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
     private boolean handleVideoByClass(String[] reArray) {
         if (reArray.length >= 7) {
             for (Request request : requests) {
-                if (request.getVideoClassName().equals(reArray[6])) {
+                if (reArray[6].equals(request.getVideoClassName())) {
                     handleAudioReply(reArray, request);
                     return true;
                 }
@@ -1771,6 +1770,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
 
         ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
         service.schedule(ticket, 1000, TimeUnit.MILLISECONDS);
+        service.shutdown();
     }
 
     private void addAudioObject(String[] reArray, String sPeer) {
@@ -1875,36 +1875,39 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         TimerTask ticket = new TimerTask() {
             @Override
             public void run() {
-                final Iterator it = requestBeans.iterator();
-                while (it.hasNext()) {
-                    RequestBean bean = (RequestBean) it.next();
-                    if (sPeer.equals(bean.getPeer()) && System.currentTimeMillis() - bean.getTime() <= 1000L) {
-                        bean.setVideoStr(reArray);
-                        bean.setType(2);
-                        if (p2pListener != null) {
-                            p2pListener.receiveRequest(bean);
-                        } //界面显示
-                        return;
+                synchronized (P2PSdk.this) {
+                    final Iterator it = requestBeans.iterator();
+                    while (it.hasNext()) {
+                        RequestBean bean = (RequestBean) it.next();
+                        if (sPeer.equals(bean.getPeer()) && System.currentTimeMillis() - bean.getTime() <= 1000L) {
+                            bean.setVideoStr(reArray);
+                            bean.setType(2);
+                            if (p2pListener != null) {
+                                p2pListener.receiveRequest(bean);
+                            } //界面显示
+                            return;
+                        }
                     }
+                    final RequestBean bean = new RequestBean();
+                    bean.setPeer(sPeer);
+                    bean.setVideoStr(reArray);
+                    bean.setTime(System.currentTimeMillis());
+                    bean.setType(0);
+                    initRequestBean(bean, sPeer);
+                    requestBeans.add(bean);
+                    if (groupMode) {
+                        registerObject(sPeer, bean);
+                    }
+                    if (p2pListener != null) {
+                        p2pListener.receiveRequest(bean);
+                    } //界面显示
                 }
-                final RequestBean bean = new RequestBean();
-                bean.setPeer(sPeer);
-                bean.setVideoStr(reArray);
-                bean.setTime(System.currentTimeMillis());
-                bean.setType(0);
-                initRequestBean(bean, sPeer);
-                requestBeans.add(bean);
-                if (groupMode) {
-                    registerObject(sPeer, bean);
-                }
-                if (p2pListener != null) {
-                    p2pListener.receiveRequest(bean);
-                } //界面显示
             }
         };
 
         ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
         service.schedule(ticket, 300, TimeUnit.MILLISECONDS);
+        service.shutdown();
     }
 
     private boolean cancelBeanByVideo(String bPeer, String bVideo) {
@@ -2088,9 +2091,11 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             return;
         }
 
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+        ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
+        service.schedule(() -> {
             connectTunnelAsync(rdvName, listener);
         }, 1000, TimeUnit.MILLISECONDS);
+        service.shutdown();
     }
 
     //连接隧道
@@ -2098,9 +2103,11 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         String path = context.getFilesDir().getAbsolutePath();
         String cfgPath = path + "/demoTunnel.cfg";
         AssetManager assetManager = context.getAssets();
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+        ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
+        service.schedule(() -> {
             copyTunnelConfig(assetManager, path, cfgPath, peer, listener);
         }, 0L, TimeUnit.MILLISECONDS);
+        service.shutdown();
     }
 
     //停止隧道
@@ -2129,6 +2136,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 joinedDevices.clear();
                 getNode().ObjectRequest(serverName, 33, "", "pgLogout");
                 getNode().ObjectDelete(groupName);
+                loginState = 1;
             }
         }
     }
@@ -2151,6 +2159,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 getNode().ObjectRequest(serverName, 33, "", "pgLogout");
                 getNode().WndDelete();
                 node = null;
+                loginState = 1;
             }
         }
     }
@@ -2298,6 +2307,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 }
             }
         });
+        push.getCountDownTimer().start();
         push.setControlListen(p -> stop(p));
         pushes.add(push);
         return push;
@@ -2767,7 +2777,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             }
             return getNode().ObjectRequest(peer, 36, data, "");
         }
-        return 99;
+        return getNode().ObjectRequest(peer, 36, data, "");
     }
 
     //组网  返回true表示加入失败
@@ -2793,7 +2803,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
     }
 
     public void leaveGroup(String uuid) {
-        String data = "(Action){0}{PeerList}{(" + deviceId + "){}}";
+        String data = "(Action){0}(PeerList){(" + deviceId + "){}}";
         node.ObjectRequest(uuid, 32, data, "");
         joinedDevices.remove(uuid);
         deleteObject("_DEV_" + uuid);
@@ -2898,6 +2908,9 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             if (joinDevice(sPeer)) {
                 if (listener != null) {
                     listener.requestFailed("通讯失败", 99);
+                }
+                if (request.getTimer() != null) {
+                    request.getTimer().cancel();
                 }
                 return;
             }

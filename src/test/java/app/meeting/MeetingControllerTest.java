@@ -17,7 +17,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import briletor.PGSdk;
 import briletor.PgLive;
 import briletor.pgLibJNINode;
 import entity.MeetingDevice;
@@ -46,12 +45,10 @@ public class MeetingControllerTest {
 
     @Test
     public void meetingFromStartToStop() {
-        // the chair: the logged-in user's node, in group mode so peer messages go out
+        // the chair: the logged-in user's node, as the log-in started it
         Activity home = TestServer.login("user");
         P2PSdk sdk = P2PSdk.getInstance();
         String chair = sdk.getDeviceId();
-        PGSdk.login(chair, sdk.getUserName(), sdk.getServerHost(), sdk.getServerPort(), 10000L, "meeting_1", null);
-        TestServer.idle();
         MeetingController meeting = new MeetingController(home);
         meeting.setListener(new Listener());
         meeting.setRecordEnabled(true);
