@@ -35,7 +35,7 @@ public class AnalyChargeMonthDetail implements Serializable{
      * A non-static inner class: each instance keeps a reference to its enclosing
      * AnalyChargeMonthDetail and cannot be built without one.
      */
-    public class ChargeDayItem {
+    public class ChargeDayItem implements Serializable {
         /**
          * Plain floats default to 0, so a day with no data looks the same as a day that measured
          * zero.
