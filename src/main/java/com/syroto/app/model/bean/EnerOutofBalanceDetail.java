@@ -70,7 +70,7 @@ public class EnerOutofBalanceDetail implements Serializable {
      * Not static, so each instance holds a hidden reference to an EnerOutofBalanceDetail and must
      * be created through one, as outer.new EnerOutofItem().
      */
-    public class EnerOutofItem{
+    public class EnerOutofItem implements Serializable {
         private float maxValue;
         private String time;
         private boolean showRed;
