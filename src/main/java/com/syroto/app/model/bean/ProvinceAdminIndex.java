@@ -162,7 +162,7 @@ public class ProvinceAdminIndex implements Serializable {
      * This is a non-static inner class, so creating one needs an enclosing instance, e.g.
      * outer.new TodayUsePower().
      */
-    public class TodayUsePower{
+    public class TodayUsePower implements Serializable {
 
         private String companyName;
         /**
@@ -200,7 +200,7 @@ public class ProvinceAdminIndex implements Serializable {
      * The same inner-class rule as TodayUsePower applies. value only means something together with
      * its unit string.
      */
-    public class ProTop{
+    public class ProTop implements Serializable {
 
         private String companyName;
         private String deviceName;
