@@ -39,4 +39,8 @@ public class FragChangeIndex {
     public void setNexFragIndex(int nexFragIndex) {
         this.nexFragIndex = nexFragIndex;
     }
+
+    public String getCompanyId() {
+        return companyId;
+    }
 }
