@@ -15,7 +15,6 @@ import com.syroto.app.util.SystemUtil;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -43,6 +42,8 @@ public class RestApiClient {
     private static final String DEVICE_TYPE = "android";
 
     private File mCacheLocation;
+
+    private Cache mCache;
 
     private Retrofit mRetrofit;
 
@@ -73,9 +74,10 @@ public class RestApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         if (mCacheLocation != null) {
-            File cacheFile = new File(mCacheLocation, UUID.randomUUID().toString());
-            Cache cache = new Cache(cacheFile, 1024);
-            builder.cache(cache);
+            if (mCache == null) {
+                mCache = new Cache(new File(mCacheLocation, "http"), 1024);
+            }
+            builder.cache(mCache);
         }
 
         builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
