@@ -15,7 +15,6 @@ import com.syroto.app.util.SystemUtil;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -34,6 +33,7 @@ public class RestApiClient_1 {
     private static final String DEVICE_TYPE = "android";
 
     private File mCacheLocation;
+    private Cache mCache;
     private Retrofit mRetrofit;
     private String mToken;
     private Context mContext;
@@ -57,8 +57,10 @@ public class RestApiClient_1 {
     private OkHttpClient newRetrofitClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (mCacheLocation != null) {
-            File cacheDirectory = new File(mCacheLocation, UUID.randomUUID().toString());
-            builder.cache(new Cache(cacheDirectory, 1024 * 1));
+            if (mCache == null) {
+                mCache = new Cache(new File(mCacheLocation, "http"), 1024 * 1);
+            }
+            builder.cache(mCache);
         }
         //链接超时
         builder.connectTimeout(20 * 1000, TimeUnit.MILLISECONDS);
@@ -87,7 +89,7 @@ public class RestApiClient_1 {
 
         //打印拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(loggingInterceptor);
 
 
