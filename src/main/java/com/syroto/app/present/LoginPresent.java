@@ -54,9 +54,9 @@ public class LoginPresent extends BasePresent<UserCenterView.LoginView> {
                     @Override
                     public void onResponse(ResResult<User> response) {
                         User user = response.getData();
-                        // Only a non-null user whose role name is ROLE_ADMIN is refused: the saved
+                        // A missing user, or one whose role name is ROLE_ADMIN, is refused: the saved
                         // token is cleared and the view is told it has no permission.
-                        if (user != null && user.getRname().equals("ROLE_ADMIN")) {
+                        if (user == null || "ROLE_ADMIN".equals(user.getRname())) {
                             AppCookie.saveAccessToken(null);
                             getView().userNoPermission();
                         } else {
