@@ -30,10 +30,13 @@ public class SettingPresent extends BasePresent<UserCenterView.SettingView> {
     }
 
     /**
-     * This constructor leaves mActivity null, so only the AppCompatActivity constructor supplies
-     * the activity used when a 401 or 403 ends the screen.
+     * This constructor takes the activity from the context when it is one; otherwise mActivity
+     * stays null and a 401 or 403 is passed to the view instead of ending the screen.
      */
     public SettingPresent(Context context){
+        if (context instanceof AppCompatActivity) {
+            mActivity = (AppCompatActivity) context;
+        }
         mRestApiClent = new RestApiClient(context.getApplicationContext());
     }
 
@@ -73,7 +76,7 @@ public class SettingPresent extends BasePresent<UserCenterView.SettingView> {
 
                             @Override
                             public void onFailure(ResponseError error) {
-                                if (error.getStatus() == 401 || error.getStatus() == 403) {
+                                if ((error.getStatus() == 401 || error.getStatus() == 403) && mActivity != null) {
                                     Display displayUtil = new Display(mActivity);
                                     displayUtil.finishActivity();
                                     displayUtil.showLogin(true);
