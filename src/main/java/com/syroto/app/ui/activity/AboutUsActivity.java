@@ -60,13 +60,13 @@ public class AboutUsActivity extends MvpActivity {
             int flag = getIntent().getIntExtra("flag",1);
             if (flag == 1) {
                 title = "关于我们";
-                loadUrl = "http://mp.weixin.qq.com/s/JR_N9XBKnjiubmOxYFGv3g";
+                loadUrl = "https://mp.weixin.qq.com/s/JR_N9XBKnjiubmOxYFGv3g";
             } else if (flag == 2){
                 title = "用户协议";
-                loadUrl = "http://app.vendor.example/share/userAgreen.html";
+                loadUrl = "https://app.vendor.example/share/userAgreen.html";
             } else {
                 title = "隐私政策";
-                loadUrl = "http://app.vendor.example/share/privacy.html";
+                loadUrl = "https://app.vendor.example/share/privacy.html";
             }
         }
 
