@@ -149,7 +149,8 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
             tvDate.setText(date);
 
             // date must be non-null and '-'-separated, with three parts at level 1 and at least
-            // two at level 2, or parsing throws. Other levels leave curYear/curMonth/curDay at 0.
+            // two at level 2, or parsing throws. Level 2 takes the first day of the month; at level
+            // 3 the first part is the year, and the month and day are set to 1.
             String[] dateInfo = date.split("-");
 
             if (level == 1) {
@@ -160,7 +161,12 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
             } else if (level == 2) {
                 setTitle(getString(R.string.title_charge_month_detail));
                 curYear = Integer.parseInt(dateInfo[0]);
-                curMonth = Integer.parseInt(dateInfo[1])+1;
+                curMonth = Integer.parseInt(dateInfo[1]);
+                curDay = 1;
+            } else if (level == 3) {
+                curYear = Integer.parseInt(dateInfo[0]);
+                curMonth = 1;
+                curDay = 1;
             }
             showLoading(R.string.label_being_something);
             mPresenter.getAnalyChargeDetail(deviceNo,level,date);
