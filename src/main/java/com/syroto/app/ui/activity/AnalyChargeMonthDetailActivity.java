@@ -173,6 +173,8 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
             // INVISIBLE keeps the month chart's space in the layout, while the empty day chart is
             // set to GONE.
             chartMonth.setVisibility(View.INVISIBLE);
+            tvDayNoData.setVisibility(View.VISIBLE);
+            chartDay.setVisibility(View.GONE);
         } else {
             tvChmNoData.setVisibility(View.GONE);
             chartMonth.setVisibility(View.VISIBLE);
