@@ -131,7 +131,7 @@ public class AnalyEnerDetailActivity extends MvpActivity<AnalyEnerDetailPresent>
                     tvTableTitle.setText(getString(R.string.table_day_total));
                     curYear = Integer.parseInt(split[0]);
                     curMonth = Integer.parseInt(split[1]);
-                    // curDay is set only here, so it stays 0 at month and year level.
+                    // curDay is set from the date only here, so it stays 0 at month level.
                     curDay = Integer.parseInt(split[2]);
                 } else if (level == 2) {//月视图
                     setTitle(getString(R.string.title_month_detail));
@@ -141,6 +141,8 @@ public class AnalyEnerDetailActivity extends MvpActivity<AnalyEnerDetailPresent>
                 } else {
                     setTitle(getString(R.string.title_year_detail));
                     curYear = Integer.parseInt(date);
+                    curMonth = 1;
+                    curDay = 1;
                 }
 
                 chartAnaly.setVisibility(View.VISIBLE);
@@ -170,6 +172,7 @@ public class AnalyEnerDetailActivity extends MvpActivity<AnalyEnerDetailPresent>
             if (chartAnaly != null) {
                 chartAnaly.setNoDataText("暂无数据");
                 chartAnaly.setNoDataTextColor(Color.parseColor("#ffffff"));
+                chartAnaly.clear();
             }
             return;
         }
