@@ -236,7 +236,7 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
         List<AnalyChargeDetailItem> items = removeDuplicate(listItems);
 
         for (AnalyChargeDetailItem item : items) {
-            mEntryList.add(new Entry(item.getCreatedAt().getTime(), item.getValue(), item));
+            mEntryList.add(new Entry(item.getCreatedAt().getTime() - minDate, item.getValue(), item));
         }
 
         LineDataSet dataSet = new LineDataSet(mEntryList, styleData.getLabel());
@@ -290,7 +290,7 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
                 // "23:59", so labels that cross midnight are kept within the day.
                 if (axis.mEntries[0] == value) {
 
-                    if (dateFormat.format(value).startsWith("23:")) {
+                    if (dateFormat.format((long) value + minDate).startsWith("23:")) {
                         return "00:00";
                     } else {
                         return dateFormat.format(minDate) ;
@@ -298,13 +298,13 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
 
                 } else if (axis.mEntries[axis.mEntries.length - 1] == value) {
 
-                    if (dateFormat.format(value).startsWith("00:")) {
+                    if (dateFormat.format((long) value + minDate).startsWith("00:")) {
                         return "23:59";
                     } else {
                         return dateFormat.format(maxDate) ;
                     }
                 }
-                date.setTime((long) value);
+                date.setTime((long) value + minDate);
 
                 return dateFormat.format(date);
             }
@@ -317,9 +317,9 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
         }else{
             xAxis.setLabelCount(12, true);
         }
-        xAxis.setAxisMinimum(minDate);
+        xAxis.setAxisMinimum(0);
         // 360000 ms is 6 minutes of room after the last point.
-        xAxis.setAxisMaximum(maxDate + 360000);
+        xAxis.setAxisMaximum(maxDate - minDate + 360000);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setDrawLabels(true);
         YAxis rightAxis = lineChart.getAxisRight();

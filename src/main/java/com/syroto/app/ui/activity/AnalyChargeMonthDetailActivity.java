@@ -279,9 +279,9 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
             // This mutates data in place. The same shortened list is later handed to the marker.
             removeUnAvinItemList = removeDuplicate(data);
             for (AnalyChargeDetailItem chargeDetailItem : removeUnAvinItemList) {
-                // Entry x is a float, so epoch millis near 1.5e12 round to steps of 131072 ms
-                // (about 2 minutes).
-                entries.add(new Entry(chargeDetailItem.getCreatedAt().getTime(), chargeDetailItem.getValue(), chargeDetailItem));
+                // Entry x is the time in milliseconds after minDate, which a float holds exactly
+                // enough for a day.
+                entries.add(new Entry(chargeDetailItem.getCreatedAt().getTime() - minDate, chargeDetailItem.getValue(), chargeDetailItem));
             }
 
             setLineData(entries, style, lineDataSets);
@@ -315,8 +315,8 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
     }
 
     /**
-     * isMonth selects the axis: day-of-month x with granularity 1, or a time axis in epoch ms with
-     * HH:mm labels.
+     * isMonth selects the axis: day-of-month x with granularity 1, or a time axis in ms after
+     * minDate with HH:mm labels.
      */
     private void drawchartMonth(List<ILineDataSet> lineDataSets, List items, LineChart chartMonth, boolean isMonth) {
         LineData lineData = new LineData(lineDataSets);
@@ -354,17 +354,17 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
                     // than on data points. They are replaced with the real first and last times,
                     // and a curve crossing midnight is shown as 00:00 and 23:59.
                     if (axis.mEntries[0] == value) {
-                        if (dateFormat.format(value).startsWith("23:")) {
+                        if (dateFormat.format((long) value + minDate).startsWith("23:")) {
                             return "00:00";
                         }
                         return dateFormat.format(minDate);
                     } else if (axis.mEntries[axis.mEntries.length - 1] == value) {
-                        if (dateFormat.format(value).startsWith("00:")) {
+                        if (dateFormat.format((long) value + minDate).startsWith("00:")) {
                             return "23:59";
                         }
                         return dateFormat.format(maxDate);
                     } else {
-                        date.setTime((long) value);
+                        date.setTime((long) value + minDate);
                         return dateFormat.format(date);
                     }
                 }
@@ -383,9 +383,9 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
             xAxis.setSpaceMax(10);
             xAxis.setLabelRotationAngle(-45);
 
-            xAxis.setAxisMinimum(minDate);
+            xAxis.setAxisMinimum(0);
             // 60000*6 = 360000 ms, so the axis runs 6 minutes past the last point.
-            xAxis.setAxisMaximum(maxDate + 60000*6);
+            xAxis.setAxisMaximum(maxDate - minDate + 60000*6);
 
             CustomAnalyMarkerView tempVMarker = new CustomAnalyMarkerView(AppContext.getContext(), new IAxisValueFormatter() {
                 @Override

@@ -217,7 +217,7 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
         // It also finds the longest series (maxCount), which sizes the shared x axis.
         for (AnalyVolDetail itemData : analyEnergies) {
             List<AnalyChargeDetailItem> data = itemData.getList();
-            if (data.size() > 0) {
+            if (null != data && data.size() > 0) {
                 // Takes the first and last items as the series' earliest and latest times, so each
                 // list is expected to be in ascending createdAt order.
                 long max = data.get(data.size() - 1).getCreatedAt().getTime();
@@ -253,10 +253,10 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
                 data = removeDuplicate(data);
                 for (AnalyChargeDetailItem item : data) {
                     item.setDes(styleData.getLabel());
-                    // The x value is the epoch time in milliseconds. The item is attached as entry
+                    // The x value is the time in milliseconds after minDate. The item is attached as entry
                     // data so the marker can read it, and its des is set to the series label
                     // first.
-                    values.add(new Entry(item.getCreatedAt().getTime(), item.getValue(), item));
+                    values.add(new Entry(item.getCreatedAt().getTime() - minDate, item.getValue(), item));
                 }
                 set = new LineDataSet(values, styleData.getLabel());
                 set.setColor(styleData.getColor());
@@ -307,20 +307,20 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
                 // value. If the first tick formats into hour 23 (the previous day), it shows
                 // 00:00. If the last tick rolls past midnight, it shows 23:59.
                 if (axis.mEntries[0] == value) {
-                    if (dateFormat.format(value).startsWith("23:")) {
+                    if (dateFormat.format((long) value + minDate).startsWith("23:")) {
                         return "00:00";
                     }
                     return dateFormat.format(minDate);
                 }
                 if (axis.mEntries[axis.mEntries.length - 1] == value) {
-                    if (dateFormat.format(value).startsWith("00:")) {
+                    if (dateFormat.format((long) value + minDate).startsWith("00:")) {
                         return "23:59";
                     }
                     // Matches the axis maximum: the last point plus 6 minutes (1000 * 60 * 6 =
                     // 360000 ms).
                     return dateFormat.format(maxDate + 1000 * 60 * 6);
                 }
-                date.setTime((long) value);
+                date.setTime((long) value + minDate);
                 return dateFormat.format(date);
             }
         });
@@ -332,8 +332,8 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
             xAxis.setLabelCount(12, true);
         }
 
-        xAxis.setAxisMinimum(minDate); //设置x轴的最小值
-        xAxis.setAxisMaximum(maxDate + 1000 * 60 * 6); //设置x轴的最大值，多留6分钟
+        xAxis.setAxisMinimum(0); //设置x轴的最小值
+        xAxis.setAxisMaximum(maxDate - minDate + 1000 * 60 * 6); //设置x轴的最大值，多留6分钟
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setDrawLabels(true);
 

@@ -60,6 +60,9 @@ public class CustomAnalyVolMarkerView extends MarkerView {
             // Each refresh scans every item of every series, adding one row per match. Items from
             // different days at the same clock time all match.
             for (AnalyVolDetail volDetail : mList) {
+                if (volDetail.getList() == null) {
+                    continue;
+                }
                 for (AnalyChargeDetailItem data : volDetail.getList()) {
                     if(sdf.format(item.getCreatedAt()).equals(sdf.format(data.getCreatedAt()))){
                         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(

@@ -19,8 +19,13 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.syroto.app.R;
 import com.syroto.app.TestServer;
+import com.syroto.app.model.bean.AnalyChargeDetailItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -71,6 +77,15 @@ public class AnalysisVoltageActivityTest {
         assertEquals("电压详情", detail.getTitle().toString());
         View phaseA = child(detail.findViewById(R.id.rv_analy_ele_detail), 0);
         assertEquals(r2(range(s, m1, today(s), t -> Series.read(m1, 9, t))[0]), Double.parseDouble(text(phaseA, R.id.tv_elec_max_power)), 0.01);
+        // each point is labelled with its own reading's time
+        LineChart chart = detail.findViewById(R.id.chart_analy_line);
+        XAxis axis = chart.getXAxis();
+        ILineDataSet set = chart.getData().getDataSetByIndex(0);
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            Entry e = set.getEntryForIndex(i);
+            assertEquals(hm.format(((AnalyChargeDetailItem) e.getData()).getCreatedAt()), axis.getValueFormatter().getFormattedValue(e.getX(), axis));
+        }
 
         Activity pf = entry(energy, 1, 3);
         assertEquals(AnalysisPowerActivity.class, pf.getClass());
