@@ -234,7 +234,7 @@ public class AnalysisChargeActivity extends MvpListActivity<AnalysisEnergyPresen
                 presenter.getAnalyCharge(level, deviceNo, date, index, order, pageNum);
                 break;
             case R.id.tv_ele_date:
-                // Month mode still passes curDay so the picker always gets a full date.
+                // Month mode passes the first day of the stored month.
                 if (level == 1) {
                     selYear = curYear;
                     selMonth = curMonth;
@@ -242,7 +242,7 @@ public class AnalysisChargeActivity extends MvpListActivity<AnalysisEnergyPresen
                 } else {
                     selYear = curYear1;
                     selMonth = curMonth1;
-                    selDay = curDay;
+                    selDay = 1;
                 }
                 // The dialog is built once and reused; its min and max dates are set only at
                 // creation.

@@ -194,8 +194,8 @@ public class AnalysisEnergyActivity extends MvpListActivity<AnalysisEnergyPresen
                 break;
             case R.id.tv_ele_date:
 
-                // The picker is seeded from the pick of the current level. Month level reuses the
-                // day-level day.
+                // The picker is seeded from the pick of the current level. Month level uses the
+                // first day of the stored month.
                 if (level == 1) {
                     selYear = curYear;
                     selMonth = curMonth;
@@ -203,7 +203,7 @@ public class AnalysisEnergyActivity extends MvpListActivity<AnalysisEnergyPresen
                 } else {
                     selYear = curYear1;
                     selMonth = curMonth1;
-                    selDay = curDay;
+                    selDay = 1;
                 }
 
                 // The dialog is built once. Its min and max dates are set only here, and later

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import server.Series;
@@ -101,5 +102,27 @@ public class ConsumptionAnalysisTest {
         TestServer.idle();
         // no later than the day the picker was opened on
         shown(list, "yyyy-MM-dd", before, System.currentTimeMillis());
+    }
+
+    @Test
+    public void monthPickerOpensOnThePickedMonth() {
+        Activity list = entry(energy("user"), 1, 0);
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        pickDate(list, year, 0, 31);
+        TestServer.tap(list.findViewById(R.id.tv_ele_month));
+        TestServer.idle();
+        pickDate(list, year, 1, 1);
+        // the picker opens on the 1st of the picked month, not on the day level's 31st (March)
+        tap(list, list.findViewById(R.id.tv_ele_date));
+        assertEquals(1, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
+    }
+
+    /** Opens the date picker (after the repeat-tap window) and sets the date. */
+    private static void pickDate(Activity list, int year, int month, int day) {
+        tap(list, list.findViewById(R.id.tv_ele_date));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(year, month, day);
+        TestServer.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestServer.idle();
     }
 }
