@@ -90,7 +90,8 @@ public class AnalysisEnergyActivityTest extends MvpListActivity<AnalysisEnergyPr
             // A new date restarts paging at page 1 and clears any column sort before reloading.
             pageNum = 1;
             rvAnaly.resetOrder();
-            presenter.getAnalyElec(level, deviceNo, date, index, order, pageNum);
+            if (type == 1) presenter.getAnalyCharge(level, deviceNo, date, index, order, pageNum);
+            else presenter.getAnalyElec(level, deviceNo, date, index, order, pageNum);
         }
     };
     /**
@@ -211,6 +212,8 @@ public class AnalysisEnergyActivityTest extends MvpListActivity<AnalysisEnergyPr
                     // the voltage and power-factor lists reload their own rows
                     if (type == 2) presenter.getAnalyVoltage("V", deviceNo, index, orderType, pageNum);
                     else if (type == 3) presenter.getAnalyPower(deviceNo, pageNum);
+                    else if (type == 1) presenter.getAnalyCharge(level, deviceNo, date, index, orderType, pageNum);
+                    else if (type == 4) presenter.getAnalyElectric(deviceNo, pageNum);
                     else presenter.getAnalyElec(level, deviceNo, date, index, orderType, pageNum);
                 }
             }, false);
