@@ -110,8 +110,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
             } else if (type == 2 || type == 4) {
                 tvUnit1.setText("温度（℃）");
                 tvUnit2.setText("剩余电流（mA）");
-                // For type 2 this can be undone: initLineChartStyle later calls changVisible(1),
-                // which shows tvUnit2 again.
+                // initLineChartStyle keeps tvUnit2 hidden for breakers of type 2.
                 if (AppContext.getContext().isBreaker) {
                     tvUnit2.setVisibility(View.GONE);
                 }
@@ -350,7 +349,9 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
                 } else if (type == 2) {
                     if (entry.getKey() != 3) {
                         ori = 1;
-                        changVisible(1);
+                        if (!AppContext.getContext().isBreaker) {
+                            changVisible(1);
+                        }
                     } else {
                         changVisible(0);
                     }
