@@ -213,6 +213,14 @@ public class ChartActivity2 extends MvpActivity<ChartPresent> implements ChartVi
                 }
             }
 
+            if (maxKey == null) {  //所有维度都无数据
+                chartMonitor.setNoDataText("暂无数据");
+                chartMonitor.setNoDataTextColor(Color.parseColor("#ffffff"));
+                chartMonitor2.setNoDataText("暂无数据");
+                chartMonitor2.setNoDataTextColor(Color.parseColor("#ffffff"));
+                return;
+            }
+
             //获取x轴数据
             List<MonitorRealtimeData> lists = maps.get(maxKey);
             // Holds one label per point of the longest series; the axis formatter reads this array
