@@ -530,8 +530,8 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
     }
 
     /**
-     * Orders map entries by the type of the first item in each list. An entry with an empty list
-     * compares as equal to any other.
+     * Orders map entries by the type of the first item in each list. Entries with an empty list
+     * sort last.
      */
     static class MapValueComparator implements Comparator<Map.Entry<String, List<AnalyChargeDetailItem>>> {
 
@@ -548,7 +548,7 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
                     return 1;
                 }
             }
-            return 0;
+            return Boolean.compare(me1.getValue().size() <= 0, me2.getValue().size() <= 0);
         }
     }
 

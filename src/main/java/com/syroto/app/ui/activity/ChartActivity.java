@@ -558,8 +558,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
     }
 
     /**
-     * Orders entries by the type of their first record. An entry with an empty list counts as
-     * equal to any other.
+     * Orders entries by the type of their first record. Entries with an empty list sort last.
      */
     static
     class MapValueComparator implements Comparator<Map.Entry<String, List<MonitorRealtimeData>>> {
@@ -576,7 +575,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
                 else
                     return 1;
             } else {
-                return 0;
+                return Boolean.compare(entry1.getValue().size() <= 0, entry2.getValue().size() <= 0);
             }
         }
     }

@@ -466,14 +466,14 @@ public class ChartActivity1 extends MvpActivity<ChartPresent> implements ChartVi
         @Override
         public int compare(Map.Entry<String, List<MonitorRealtimeData>> me1, Map.Entry<String, List<MonitorRealtimeData>> me2) {
 
-            // Orders entries by the type of their first record. An entry with an empty list
-            // compares equal to everything.
+            // Orders entries by the type of their first record. Entries with an empty list sort
+            // last.
             if (me1.getValue().size() > 0 && me2.getValue().size() > 0) {
                 int s1 = me1.getValue().get(0).getType();
                 int s2 = me2.getValue().get(0).getType();
                 return s1 < s2 ? -1 : (s1 == s2 ? 0 : 1);
             } else {
-                return 0;
+                return Boolean.compare(me1.getValue().size() <= 0, me2.getValue().size() <= 0);
             }
         }
     }

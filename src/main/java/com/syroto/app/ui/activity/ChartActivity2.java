@@ -510,8 +510,7 @@ public class ChartActivity2 extends MvpActivity<ChartPresent> implements ChartVi
     }
 
     /**
-     * Orders entries by the type of each list's first record; an empty list compares equal to
-     * anything.
+     * Orders entries by the type of each list's first record; empty lists sort last.
      */
     static class MapValueComparator implements Comparator<Map.Entry<String, List<MonitorRealtimeData>>> {
 
@@ -529,7 +528,7 @@ public class ChartActivity2 extends MvpActivity<ChartPresent> implements ChartVi
                     return 1;
                 }
             }
-            return 0;
+            return Boolean.compare(me1.getValue().size() <= 0, me2.getValue().size() <= 0);
         }
     }
 

@@ -460,9 +460,9 @@ public class ChartDeteActivity extends MvpActivity<ChartPresent> implements Char
     static class MapValueComparator implements Comparator<Map.Entry<String, List<MonitorRealtimeData>>> {
         @Override
         public int compare(Map.Entry<String, List<MonitorRealtimeData>> me1, Map.Entry<String, List<MonitorRealtimeData>> me2) {
-            // An empty list compares equal to every other list.
+            // Empty lists sort after every non-empty list and compare equal to each other.
             if (me1.getValue().size() <= 0 || me2.getValue().size() <= 0) {
-                return 0;
+                return Boolean.compare(me1.getValue().size() <= 0, me2.getValue().size() <= 0);
             }
 
 
