@@ -69,7 +69,15 @@ public class TakePhotoImpl implements TakePhoto {
         mCompressConfig = config;
     }
 
-    /** Keeps the pending target; the callers never hand the state back, so nothing restores it. */
+    /** Takes back the pending target that onSaveInstanceState kept. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mOutUri = savedInstanceState.getParcelable("takephoto_out_uri");
+        }
+    }
+
+    /** Keeps the pending target, for onCreate after the activity is made again. */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("takephoto_out_uri", mOutUri);

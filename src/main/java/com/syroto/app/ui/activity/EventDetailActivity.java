@@ -109,6 +109,12 @@ public class EventDetailActivity extends MvpActivity<EventUploadPresent> impleme
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Camera, gallery and crop results must reach TakePhoto, which reports them through the
