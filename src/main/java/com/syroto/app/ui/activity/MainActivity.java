@@ -365,7 +365,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
         }else{
             toolbarTitle.setEnabled(false);
             ivPull.setVisibility(View.GONE);
-            if("".equals(mCustomer.getCompanyId())){
+            if(mCustomer==null||"".equals(mCustomer.getCompanyId())){
                 // 没有所属企业，返回登录
                 Display display = new Display(this);
                 display.finishActivity();
@@ -951,7 +951,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
         }
         if (myHandler!= null)
         {
-            myHandler.removeCallbacks(null);
+            myHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
