@@ -385,7 +385,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
         menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 
         // 设置阴影宽度
-        menu.setShadowWidth(R.dimen.shadow_width);
+        menu.setShadowWidth(getResources().getDimensionPixelSize(R.dimen.shadow_width));
         int w = DensityUtil.getScreenW(this)* 1/ 3;
 
         menu.setBehindOffset(w);

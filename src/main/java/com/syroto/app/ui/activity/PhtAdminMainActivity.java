@@ -151,7 +151,7 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
         menu = new SlidingMenu(this);
         menu.setMode(SlidingMenu.LEFT);
         menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
-        menu.setShadowWidth(R.dimen.shadow_width);
+        menu.setShadowWidth(getResources().getDimensionPixelSize(R.dimen.shadow_width));
         menu.setBehindOffset(DensityUtil.getScreenW(this) * 1 / 3);
         menu.setFadeDegree(0.35f);
         menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);

@@ -278,7 +278,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
         menu = new SlidingMenu(this);
         menu.setMode(SlidingMenu.LEFT);
         menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
-        menu.setShadowWidth(R.dimen.shadow_width);
+        menu.setShadowWidth(getResources().getDimensionPixelSize(R.dimen.shadow_width));
         int displayWidth = DensityUtil.getScreenW(this) * 1;
         menu.setBehindOffset(displayWidth / 3);
         menu.setFadeDegree(0.35f);
