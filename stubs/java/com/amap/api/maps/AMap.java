@@ -110,8 +110,9 @@ public class AMap {
         return mMarkerClickListener != null && mMarkerClickListener.onMarkerClick(marker);
     }
 
-    void clear() {
+    /** Takes every marker off the map. */
+    public void clear() {
         mMarkers.clear();
-        mMarkerClickListener = null;
+        mView.invalidate();
     }
 }

@@ -49,7 +49,7 @@ public class TextureMapView extends FrameLayout {
 
     public void onDestroy() {
         mMap.clear();
-        invalidate();
+        mMap.setOnMarkerClickListener(null);
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -299,8 +299,8 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             rvEleTop.stop();
         }
         if (timerThread != null) {
-            mHandler.removeCallbacks(null);
             timerThread.destoryThread();
+            mHandler.removeMessages(MSG_NONE);
             timerThread = null;
         }
         showLoading(R.string.rc_waiting);
@@ -316,6 +316,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             uiSettings = aMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(false);//设置地图默认的缩放按钮是否显示
         }
+        aMap.clear();
         latLngList = new ArrayList<>();
         for (ProvinceCompany entry : list) {
             if (((int) entry.getLat() == 0) && ((int) entry.getLng() == 0)) {
@@ -401,7 +402,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
         layoutManager.setAutoMeasureEnabled(true);
         EleTopAdapter adapter = new EleTopAdapter(list);
         rvEleTop.setLayoutManager(layoutManager);
-        rvAuto.setHasFixedSize(true);
+        rvEleTop.setHasFixedSize(true);
         rvEleTop.setAdapter(adapter);
         useEleCount = list.size();
         if (useEleCount > 3) {
@@ -585,7 +586,9 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
                 doubles, last, 2);
         markerView.setChartView(chartMonth);
         chartMonth.setMarker(markerView);
-        chartMonth.groupBars(1.0f, 0.2f, 0.0f);
+        if (list.size() > 1) {
+            chartMonth.groupBars(1.0f, 0.2f, 0.0f);
+        }
         chartMonth.setScaleEnabled(false);
         chartMonth.highlightValues(null);
         chartMonth.animateY(1400, Easing.EasingOption.EaseInOutQuad);
@@ -767,8 +770,8 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             mMapView.onDestroy();
         }
         if (timerThread != null) {
-            mHandler.removeCallbacks(null);
             timerThread.destoryThread();
+            mHandler.removeMessages(MSG_NONE);
             timerThread = null;
         }
     }

@@ -400,8 +400,10 @@ public class PowerMonitorFragment extends MvpFragment<PowerMonitorPresent> imple
         myMarkerView.setChartView(elecChart);
         elecChart.setMarker(myMarkerView);
         // groupBars works on the data already set, so it has to run after setData. It lays groups
-        // out one unit apart starting at x = 1, the first day number.
-        elecChart.groupBars(1f, groupSpace, barSpace);
+        // out one unit apart starting at x = 1, the first day number. It needs two data sets.
+        if (dataSets.size() > 1) {
+            elecChart.groupBars(1f, groupSpace, barSpace);
+        }
         elecChart.setScaleEnabled(false);
         elecChart.highlightValues(null);
         elecChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);

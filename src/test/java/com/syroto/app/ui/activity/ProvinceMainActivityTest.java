@@ -116,6 +116,8 @@ public class ProvinceMainActivityTest {
         TestServer.tap(title(a));
         TestServer.idle();
         assertEquals(open.size() - 1 + "起", text(a, R.id.tv_pro_error_count));
+        TextureMapView map = a.findViewById(R.id.map_pro);
+        assertEquals(mServer.store().companies().size(), map.getMap().getMapScreenMarkers().size());
 
         Thread old = started.iterator().next();
         // the screen interrupted it; it ends on its own thread, so wait for that (not a fixed time)
