@@ -131,9 +131,9 @@ public class ReportActivity extends MvpActivity<ReportPresent> implements Report
         settings.setJavaScriptEnabled(true);
         wvReport.setWebViewClient(new WebViewClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // LOAD_CACHE_ELSE_NETWORK serves a cached copy even when it is stale. A report
-            // regenerated at the same URL may therefore show old content.
-            wvReport.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            // LOAD_DEFAULT serves a cached copy only while it is still valid, so a report
+            // regenerated at the same URL is fetched again.
+            wvReport.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         Log.e(TAG, "onfinishUrl: "+reportUrl );
         wvReport.loadUrl(reportUrl);
