@@ -29,6 +29,7 @@ public class SearchAreaFromHomeActivity extends MvpListActivity<SearchPresent<Ar
     android.support.v7.widget.SearchView svTitle;
 
     private String keyword = "";
+    private String searchKeyword = "";
     private int pageNum = 1;
 
     @Override
@@ -98,7 +99,8 @@ public class SearchAreaFromHomeActivity extends MvpListActivity<SearchPresent<Ar
     protected void refreshPage() {
         super.refreshPage();
         pageNum = 1;
-        presenter.getAreaListForKeywords(pageNum, keyword);
+        searchKeyword = keyword;
+        presenter.getAreaListForKeywords(pageNum, searchKeyword);
     }
 
     @Override
@@ -106,7 +108,7 @@ public class SearchAreaFromHomeActivity extends MvpListActivity<SearchPresent<Ar
         super.nextPage();
         // Paging reuses the keyword of the last search, even if the field has changed since.
         pageNum += 1;
-        presenter.getAreaListForKeywords(pageNum, keyword);
+        presenter.getAreaListForKeywords(pageNum, searchKeyword);
     }
 
     private void requestData() {
@@ -119,7 +121,8 @@ public class SearchAreaFromHomeActivity extends MvpListActivity<SearchPresent<Ar
             mMultiStateView.setVisibility( View.VISIBLE );
             // a new search starts again at page 1
             pageNum = 1;
-            presenter.getAreaListForKeywords(pageNum, keyword);
+            searchKeyword = keyword;
+            presenter.getAreaListForKeywords(pageNum, searchKeyword);
         }
     }
 
