@@ -54,6 +54,8 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
     MultiStateView multiStateView1;
     @BindView(R.id.ll_comp_list)
     LinearLayout llSearchComp;
+    /** A search is under way, so an error replaces the result list. */
+    private boolean searching;
     private String compId = "";
     private String keyword = "";
     private SearchDeviceAdapter searchAdapter;
@@ -134,6 +136,7 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
     @Override
     public void finishDevive(List<DeviceSearch> deviceBaseInfoWarnList) {
         cancelLoading();
+        searching = false;
         multiStateView.setVisibility(View.VISIBLE);
         if (deviceBaseInfoWarnList != null && deviceBaseInfoWarnList.size() != 0) {
             // 0: content state
@@ -290,6 +293,7 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
             ToastUtil.showToast("搜索内容不为空!");
         } else {
             showLoading(R.string.rc_waiting);
+            searching = true;
             mPresenter.searchDevice(compId, keyword);
         }
     }
@@ -303,9 +307,13 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
     public void onResponseError(ResponseError e) {
         cancelLoading();
         ToastUtil.showToast(e.getMessage(), Gravity.CENTER);
-        // Errors are drawn on multiStateView1; the result list's multiStateView keeps the last
-        // successful result.
-        multiStateView1.setState(3).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
+        // A failed search is drawn on the result list's multiStateView, replacing the last result;
+        // a failed status check or switch keeps the list.
+        if (searching) {
+            searching = false;
+            multiStateView.setVisibility(View.VISIBLE);
+            multiStateView.setState(3).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
+        }
     }
 
     @Override

@@ -70,4 +70,12 @@ public class SearchDeviceActivityTest {
         search("不存在的设备");
         assertTrue(shows(mSearch.findViewById(R.id.multi_state_view), "当前没有数据"));
     }
+
+    @Test
+    public void failedSearchReplacesTheResults() {
+        search("1号厂房");
+        TestServer.stop();
+        search("1号配电柜");
+        assertTrue(shows(mSearch.findViewById(R.id.multi_state_view), "暂无数据"));
+    }
 }
