@@ -797,7 +797,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     AppSetting setting = AppCookie.getAppSetting();
-                    String androidLink = "http://download.example/app-android.apk";
+                    String androidLink = "https://download.example/app-android.apk";
                     if (setting != null) {
                         androidLink = setting.getAndroidLink();
                     }
@@ -839,7 +839,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     AppSetting setting = AppCookie.getAppSetting();
-                    String androidLink = "http://download.example/app-android.apk";
+                    String androidLink = "https://download.example/app-android.apk";
                     if (setting != null) {
                         androidLink = setting.getAndroidLink();
                     }

@@ -445,7 +445,7 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
                             if (appSetting1 != null) {
                                 download_url = appSetting1.getAndroidLink();
                             } else {
-                                download_url = "http://downloads.example/app-android.apk";
+                                download_url = "https://downloads.example/app-android.apk";
                             }
                             mDownloadManager.downloadApk(download_url, "", "");
                             dialog.dismiss();

@@ -688,7 +688,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             builder.setPositiveButton("升级", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppSetting appSetting = AppCookie.getAppSetting();
-                    String down_link = "http://downloads.vendor.example/app-android.apk";
+                    String down_link = "https://downloads.vendor.example/app-android.apk";
                     if (appSetting != null) {
                         down_link = appSetting.getAndroidLink();
                     }

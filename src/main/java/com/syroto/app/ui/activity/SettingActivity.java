@@ -236,7 +236,7 @@ public class SettingActivity extends MvpActivity<SettingPresent> implements User
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             AppSetting appSetting = AppCookie.getAppSetting();
-                            String apkUrl="http://downloads.example/app-android.apk";
+                            String apkUrl="https://downloads.example/app-android.apk";
                             if (appSetting != null) {
                                 apkUrl = appSetting.getAndroidLink();
                             }

@@ -171,7 +171,7 @@ public class UserCenterActivity extends MvpActivity<UserCenterPresent> implement
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     AppSetting appSetting = AppCookie.getAppSetting();
-                    String appUrl = "http://downloads.example/app-android.apk";
+                    String appUrl = "https://downloads.example/app-android.apk";
                     if (appSetting != null) {
                         appUrl = appSetting.getAndroidLink();
                     }

@@ -174,7 +174,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresent> implement
                                 int i) {
                             AppSetting appSetting  =
                                     AppCookie.getAppSetting();
-                            String updateURL="http://download.example/app-android.apk";
+                            String updateURL="https://download.example/app-android.apk";
                             if (appSetting!=null){
                                 updateURL = appSetting.getAndroidLink();
                             }
