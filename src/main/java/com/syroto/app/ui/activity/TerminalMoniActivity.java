@@ -336,7 +336,7 @@ public class TerminalMoniActivity extends MvpActivity<DeviceMonitorPresent> impl
                     chargeName = getResources().getStringArray(R.array.charge_sup_breaker_3p);
                     supImg = new int[]{R.drawable.ic_sup1, R.drawable.ic_sup1, R.drawable.ic_sup1, R.drawable.ic_sup1
                             , R.drawable.ic_sup4, R.drawable.ic_sup4, R.drawable.ic_sup4, R.drawable.ic_sup4};
-                    elecImg = new int[]{R.drawable.ic_ele1, R.drawable.ic_ele1, R.drawable.ic_ele1, R.drawable.ic_ele1};
+                    elecImg = new int[]{R.drawable.ic_ele1, R.drawable.ic_ele1, R.drawable.ic_ele1, R.drawable.ic_ele1, R.drawable.ic_ele5};
                     chargeImg = new int[]{R.drawable.ic_moni1, R.drawable.ic_moni1, R.drawable.ic_moni1, R.drawable.ic_moni1
                             , R.drawable.ic_moni1, R.drawable.ic_moni1, R.drawable.ic_moni1, R.drawable.ic_moni1
                             , R.drawable.ic_moni4, R.drawable.ic_moni4, R.drawable.ic_moni4, R.drawable.ic_moni4, R.drawable.ic_moni4};
@@ -364,7 +364,7 @@ public class TerminalMoniActivity extends MvpActivity<DeviceMonitorPresent> impl
                 // This range test gates the search. A code added to supType must also pass it
                 // (9..15, 120 or 122), or its tile keeps the placeholder.
                 if ((realtimeData.getType() > 8 && realtimeData.getType() < 16) || realtimeData.getType() == 122 || realtimeData.getType() == 120) {
-                    for (int i = 0; i < supType.length; i++) {
+                    for (int i = 0; supType != null && i < supType.length; i++) {
                         if (realtimeData.getType() == supType[i]) {
                             supList.get(i).setValue(realtimeData.getValue() + realtimeData.getUnit());
                         }
@@ -373,18 +373,19 @@ public class TerminalMoniActivity extends MvpActivity<DeviceMonitorPresent> impl
                 // This section accepts 5..8, 63 and 121. A code added to elecType needs the same
                 // widening here.
                 if ((realtimeData.getType() > 4 && realtimeData.getType() < 9) || realtimeData.getType() == 63 || realtimeData.getType() == 121) {
-                    for (int i = 0; i < elecType.length; i++) {
+                    for (int i = 0; elecType != null && i < elecType.length; i++) {
                         if (realtimeData.getType() == elecType[i]) {
                             elecList.get(i).setValue(realtimeData.getValue() + realtimeData.getUnit());
                         }
                     }
                 }
-                // This section accepts 16..23 and 122..127. Code 122 passes both this test and the
-                // supply test. It lands only in supList, because no chargeType array holds 122.
+                // This section accepts 16..23, 26..28 and 122..127. Code 122 passes both this test and
+                // the supply test. It lands only in supList, because no chargeType array holds 122.
                 if (realtimeData.getType() == 19 || (realtimeData.getType() > 15 && realtimeData.getType() < 19)
                         || realtimeData.getType() == 23 || (realtimeData.getType() > 19 && realtimeData.getType() < 23)
+                        || (realtimeData.getType() > 25 && realtimeData.getType() < 29)
                         || (realtimeData.getType() >=122 && realtimeData.getType()<=127)) {
-                    for (int i = 0; i < chargeType.length; i++) {
+                    for (int i = 0; chargeType != null && i < chargeType.length; i++) {
                         if (realtimeData.getType() == chargeType[i]) {
                             chargeList.get(i).setValue(realtimeData.getValue() + realtimeData.getUnit());
                         }
