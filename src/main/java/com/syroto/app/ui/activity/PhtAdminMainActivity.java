@@ -468,7 +468,7 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
                                     Uri.parse("tel:" + getString(R.string.phone)));
                             if (ActivityCompat.checkSelfPermission(PhtAdminMainActivity.this,
                                     android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                return;
+                                intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.phone)));
                             }
                             startActivity(intent);
                             dialog.dismiss();

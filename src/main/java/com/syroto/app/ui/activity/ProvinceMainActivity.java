@@ -711,7 +711,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
                                     + getString(R.string.phone)));
                             if (ActivityCompat.checkSelfPermission(ProvinceMainActivity.this,
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                return;
+                                intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.phone)));
                             }
                             startActivity(intent);
                             dialog.dismiss();

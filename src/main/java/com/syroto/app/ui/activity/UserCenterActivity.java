@@ -195,7 +195,7 @@ public class UserCenterActivity extends MvpActivity<UserCenterPresent> implement
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phone));
                     if (ActivityCompat.checkSelfPermission(UserCenterActivity.this,
                             Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        return;
+                        intent = new Intent(Intent.ACTION_DIAL, Uri.parse(phone));
                     }
                     startActivity(intent);
                     dialog.dismiss();

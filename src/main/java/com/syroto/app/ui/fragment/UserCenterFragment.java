@@ -1,5 +1,6 @@
 package com.syroto.app.ui.fragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -9,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -201,6 +203,10 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresent> implement
                                 DialogInterface dialogInterface,
                                 int which) {
                             Intent intent=new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+getString(R.string.phone)));
+                            if (ActivityCompat.checkSelfPermission(getActivity(),
+                                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                intent=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+getString(R.string.phone)));
+                            }
                             startActivity(intent);
                             dialogInterface.dismiss();
                         }
