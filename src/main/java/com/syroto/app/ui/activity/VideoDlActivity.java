@@ -134,6 +134,7 @@ public class VideoDlActivity extends MvpActivity implements NetWorkChangReceiver
     }
 
     private void startPlay(boolean isSurfaceCreate) {
+        stopPlay();
         tvFull.setEnabled(false);
         tvPause.setEnabled(false);
         if (isSurfaceCreate) {
@@ -225,11 +226,13 @@ public class VideoDlActivity extends MvpActivity implements NetWorkChangReceiver
             videoLoading.setVisibility(View.GONE);
             tvVideoError.setText("当前无网络连接");
             if (requestVideo != null) requestVideo.stop();
+            isPlaying = false;
         } else if (netMobile == 0) {
             tvVideoError.setVisibility(View.GONE);
             // On mobile data, playback stays stopped until the user confirms in the dialog.
             // Cancelling closes the screen.
             if (requestVideo != null) requestVideo.stop();
+            isPlaying = false;
             tvPause.setImageResource(R.drawable.ic_pause);
             showDialog();
         } else {
@@ -433,6 +436,7 @@ public class VideoDlActivity extends MvpActivity implements NetWorkChangReceiver
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //切换为竖屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                isFullScreen = false;
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 finish();
             }

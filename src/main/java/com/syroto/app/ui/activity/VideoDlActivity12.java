@@ -193,6 +193,7 @@ public class VideoDlActivity12 extends MvpActivity implements NetWorkChangReceiv
     }
 
     private void refreshPlay(final boolean hasLoadBackground, final boolean isReConn) {
+        stopPlay();
         // When hasLoadBackground is true, the current picture stays visible behind the overlay;
         // when false, it is covered with black.
         if (hasLoadBackground) {
@@ -236,7 +237,7 @@ public class VideoDlActivity12 extends MvpActivity implements NetWorkChangReceiv
         };
         // Until a callback arrives, both controls are disabled and the spinner is shown with the
         // error text hidden.
-        PGSdk.request(device, 1000 * 150L, null, 1, null, requestListener, true);
+        request = PGSdk.request(device, 1000 * 150L, null, 1, null, requestListener, true);
         tvFull.setEnabled(false);
         tvPause.setEnabled(false);
         rlVideoLoad.setVisibility(View.VISIBLE);

@@ -84,4 +84,18 @@ public class VideoDlActivityTest {
         assertEquals("视频播放失败", error.getText().toString());
         assertEquals(0, ((ViewGroup) video.findViewById(R.id.ll_layout)).getChildCount());
     }
+
+    @Test
+    public void pauseRestartsAfterTheNetworkDropped() {
+        Activity video = openCamera("电缆桥架热成像", R.id.tv_monit);
+        wifiUp();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestServer.idle();
+        assertEquals("当前无网络连接", ((TextView) video.findViewById(R.id.tv_video_error)).getText().toString());
+        TestServer.tap(video.findViewById(R.id.tv_pause));
+        assertEquals(View.GONE, video.findViewById(R.id.tv_video_error).getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.video_loading).getVisibility());
+    }
 }
