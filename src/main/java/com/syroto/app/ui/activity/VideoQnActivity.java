@@ -302,8 +302,7 @@ public class VideoQnActivity extends MvpActivity implements NetWorkChangReceiver
             tvVideoError.setVisibility(View.VISIBLE);
             videoLoading.setVisibility(View.GONE);
             tvVideoError.setText("当前无网络连接");
-        }
-        if (netMobile == 0) {
+        } else if (netMobile == 0) {
             tvVideoError.setVisibility(View.GONE);
             mVideoView.pause();
             tvPause.setImageResource(R.drawable.ic_pause);
@@ -478,6 +477,7 @@ public class VideoQnActivity extends MvpActivity implements NetWorkChangReceiver
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
+                isFullScreen = false;
             } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 finish();
             }

@@ -1,8 +1,12 @@
 package com.syroto.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoQnActivityTest {
@@ -58,5 +63,20 @@ public class VideoQnActivityTest {
         TextView error = video.findViewById(R.id.tv_video_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("视频播放出错，请点击按钮重试!", error.getText().toString());
+    }
+
+    @Test
+    public void lostNetworkShowsTheMessage() throws Exception {
+        Activity video = VideoDlActivityTest.openCamera("配电房热成像1", R.id.tv_monit);
+        VideoDlActivityTest.wifiUp();
+        settle(video);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestServer.idle();
+        TextView error = video.findViewById(R.id.tv_video_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("当前无网络连接", error.getText().toString());
+        assertEquals(View.GONE, video.findViewById(R.id.video_loading).getVisibility());
     }
 }
