@@ -44,7 +44,11 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     public void expand() {
-        animateTo(1f, true);
+        expand(true);
+    }
+
+    public void expand(boolean animate) {
+        animateTo(1f, animate);
     }
 
     public void collapse() {

@@ -106,9 +106,16 @@ public class AnalyDeviceCompAdapter extends BaseAdapter<AnalyDeviceComp> {
             this.position = position;
             tvItemDevCity.setText(item.getCompanyName());
             AnalyDeviceAdapter adapter = new AnalyDeviceAdapter<>();
-            // Without a device list, nothing below runs: no count, nested list, listeners or
-            // collapse.
-            if (item.getDeviceList() == null) return;
+            // Without a device list, the row is cleared and collapsed, and nothing below runs: no
+            // count, nested list or listeners.
+            if (item.getDeviceList() == null) {
+                tvDevCount.setText("");
+                rvDevComp.setAdapter(null);
+                rlExpand.setOnClickListener(null);
+                rlExpand.setSelected(false);
+                expandableLayout.collapse(false);
+                return;
+            }
             // For example, a list of 3 devices shows "（3台）".
             tvDevCount.setText("（"+item.getDeviceList().size()+"台）");
             adapter.addItems(item.getDeviceList());
@@ -122,6 +129,9 @@ public class AnalyDeviceCompAdapter extends BaseAdapter<AnalyDeviceComp> {
             if (position != selectedItem) {
                 rlExpand.setSelected(false);
                 expandableLayout.collapse(false);
+            } else {
+                rlExpand.setSelected(true);
+                expandableLayout.expand(false);
             }
             adapter.setViewEventListener(new ViewEventListener<AnalyDevice>() {
                 @Override
@@ -173,8 +183,8 @@ public class AnalyDeviceCompAdapter extends BaseAdapter<AnalyDeviceComp> {
             if (getAdapterPosition() < 0) {
                 rvDevComp.smoothScrollToPosition(0);
             }
-            else {
-                rvDevComp.smoothScrollToPosition(getAdapterPosition());
+            else if (itemView.getParent() instanceof RecyclerView) {
+                ((RecyclerView) itemView.getParent()).smoothScrollToPosition(getAdapterPosition());
             }
         }
     }
