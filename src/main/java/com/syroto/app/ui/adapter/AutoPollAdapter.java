@@ -13,8 +13,8 @@ import com.syroto.app.ui.adapter.holder.AutoPollViewHolder;
 import java.util.List;
 
 /**
- * Loops over dataList for auto-scrolling. The row count is fixed and positions wrap round the
- * data.
+ * Loops over dataList for auto-scrolling. The row count is fixed while dataList has entries and
+ * positions wrap round the data.
  */
 public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollViewHolder> {
     private List<SafeLastDesp> dataList;
@@ -42,6 +42,6 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollViewHolder> {
     @Override
     public int getItemCount() {
         //这里我们把它设为200个条目
-        return 200;
+        return dataList.isEmpty() ? 0 : 200;
     }
 }
