@@ -126,6 +126,9 @@ public class DQAdapter extends BaseAdapter<LoadsData> {
             if (pos != selectedItem) {
                 expandButton.setSelected(false);
                 expandableLayout.collapse(false);
+            } else {
+                expandButton.setSelected(true);
+                expandableLayout.expand(false);
             }
         }
 
