@@ -115,8 +115,11 @@ public class GPAdapter extends BaseAdapter<DeviceData> {
         // Restore to collapsed position
         expandButton.setSelected(false);
         // Collapses without animation so a recycled view shows closed at once. The row at
-        // selectedItem keeps whatever state its view already has.
+        // selectedItem is expanded without animation so a recycled view shows open at once.
         expandableLayout.collapse(false);
+      } else {
+        expandButton.setSelected(true);
+        expandableLayout.expand(false);
       }
     }
 
