@@ -114,8 +114,11 @@ public class LoadMonitorAdapter extends BaseAdapter<LoadsData> {
         // Restore to collapsed position
         expandButton.setSelected(false);
         // Collapses without animation so a recycled view shows closed at once. The row at
-        // selectedItem keeps whatever state its view already has.
+        // selectedItem is reopened without animation.
         expandableLayout.collapse(false);
+      } else {
+        expandButton.setSelected(true);
+        expandableLayout.expand(false);
       }
     }
 
