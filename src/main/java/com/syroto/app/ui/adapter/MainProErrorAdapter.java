@@ -20,14 +20,13 @@ public class MainProErrorAdapter extends BaseAdapter<ProvinceExceptionItem> {
   }
 
   /**
-   * Lists of 3 or fewer report Integer.MAX_VALUE rows, so the few items repeat through getItem's
-   * wrap.
+   * Lists of more than 3 report Integer.MAX_VALUE rows, so the items repeat through getItem's wrap.
    */
   @Override public int getItemCount() {
     if (getList().size() > 3) {
-      return super.getItemCount();
-    } else {
       return Integer.MAX_VALUE;
+    } else {
+      return super.getItemCount();
     }
   }
 
