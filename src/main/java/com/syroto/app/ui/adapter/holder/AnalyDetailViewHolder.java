@@ -61,9 +61,9 @@ public class AnalyDetailViewHolder<T1> extends BaseViewHolder<T1> {
         }else if (data  instanceof AnalyVolDetail){
             //电压
             AnalyVolDetail analyVolDetail = (AnalyVolDetail) data;
-            // The title comes from the first list entry. With an empty list, this branch assigns
-            // nothing.
-            if (analyVolDetail.getList().size()>0) {
+            // The title comes from the first list entry. With an empty or missing list, this branch
+            // clears the fields.
+            if (analyVolDetail.getList() != null && analyVolDetail.getList().size()>0) {
                 title = analyVolDetail.getList().get(0).getDes();
                 conten1 =analyVolDetail.getMaxValue()+"";
                 // Keeps only the second space-separated token, the time part. The string needs at
@@ -71,6 +71,12 @@ public class AnalyDetailViewHolder<T1> extends BaseViewHolder<T1> {
                 conten2 = analyVolDetail.getMaxValueDate().split(" ")[1];
                 conten3 = analyVolDetail.getMinValue()+"";
                 conten4 = analyVolDetail.getMinValueDate().split(" ")[1];
+            } else {
+                title = "";
+                conten1 = "";
+                conten2 = "";
+                conten3 = "";
+                conten4 = "";
             }
         }
         tvElecTitle.setText(title);
