@@ -214,6 +214,7 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
             idName.setEllipsize(TextUtils.TruncateAt.END);
         } else {
             idName.setMaxLines(3);
+            idName.setMaxWidth(Integer.MAX_VALUE);
             idName.setEllipsize(null);
         }
 
