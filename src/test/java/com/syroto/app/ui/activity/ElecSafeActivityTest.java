@@ -2,10 +2,12 @@ package com.syroto.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -124,6 +126,20 @@ public class ElecSafeActivityTest {
         assertEquals("1起", text(safe, R.id.earlyWarnNum));
         // event tab badge: open alarms + open faults
         assertEquals("4", text(((SmartTabLayout) safe.findViewById(R.id.viewpager_tab)).getTabAt(1), R.id.txt_badge));
+    }
+
+    @Test
+    public void bubbleLegendShowsEachColour() throws InterruptedException {
+        ElecSafeActivity safe = open("user", R.id.btn_home_safe);
+        RecyclerView legend = safe.findViewById(R.id.rc_legend);
+        // the bubble clock ticks on its own thread, the first time after a second
+        for (int i = 0; i < 500 && (legend.getAdapter() == null || legend.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(10);
+            TestServer.idle();
+        }
+        int first = ((GradientDrawable) row(legend, 0).findViewById(R.id.view_cir_l).getBackground()).getColor().getDefaultColor();
+        int second = ((GradientDrawable) row(legend, 1).findViewById(R.id.view_cir_l).getBackground()).getColor().getDefaultColor();
+        assertNotEquals(first, second);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class BubbleLegendHolder extends BaseViewHolder<LegendEntry> {
 
         // The background of view_cir_l must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) viewCir.getBackground();
+        GradientDrawable drawable = (GradientDrawable) viewCir.getBackground().mutate();
         drawable.setColor(entry.formColor);
 
         tvChartDesp.setText(entry.label);
