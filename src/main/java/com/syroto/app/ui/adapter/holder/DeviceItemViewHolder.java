@@ -1,5 +1,6 @@
 package com.syroto.app.ui.adapter.holder;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ public class DeviceItemViewHolder extends BaseViewHolder<DeviceData> implements 
 
     private DeviceData item;
 
+    private ColorStateList defaultStateColors;
+
     /**
      * The whole row is the click target; onClick is the listener.
      */
@@ -33,10 +36,15 @@ public class DeviceItemViewHolder extends BaseViewHolder<DeviceData> implements 
     @Override
     public void bind(DeviceData item) {
         name.setText(item.getName());
-        // Offline rows get the red text colour; online rows do not set a colour here.
+        // Offline rows get the red text colour; online rows get the layout's original colour.
         state.setText(item.isOnline() ? "在线" : "离线");
+        if (defaultStateColors == null) {
+            defaultStateColors = state.getTextColors();
+        }
         if(!item.isOnline()){
             state.setTextColor(redColor);
+        } else {
+            state.setTextColor(defaultStateColors);
         }
         // Keeps the last bound item for this holder.
         this.item = item;
