@@ -78,6 +78,7 @@ public class EnergyOutofBalanceViewHolder extends BaseViewHolder<EnerOutofBalanc
             idName.setEllipsize(TextUtils.TruncateAt.END);
         }else {
             idName.setMaxLines(3);
+            idName.setMaxWidth(Integer.MAX_VALUE);
             idName.setEllipsize(null);
         }
 
