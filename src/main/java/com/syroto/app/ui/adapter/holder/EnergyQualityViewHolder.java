@@ -62,6 +62,7 @@ public class EnergyQualityViewHolder extends BaseViewHolder<EnerHarmonic> {
             idName.setEllipsize(TextUtils.TruncateAt.END);
         } else {
             idName.setMaxLines(3);
+            idName.setMaxWidth(Integer.MAX_VALUE);
             idName.setEllipsize(null);
         }
 
