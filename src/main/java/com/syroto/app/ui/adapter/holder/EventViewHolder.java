@@ -93,12 +93,10 @@ public class EventViewHolder extends BaseViewHolder<String> {
         }
 
 
-        // A disposed type-2 event hides the detail button. A disposed event of another type keeps
-        // the visibility left by earlier use.
+        // A disposed type-2 event hides the detail button. A disposed event of another type shows
+        // it.
         if (event.isDisposed()) {
-            if (event.getType() == 2) {
-                tvWarnDetail.setVisibility(View.GONE);
-            }
+            tvWarnDetail.setVisibility(event.getType() == 2 ? View.GONE : View.VISIBLE);
             tvWarnDetail.setText("处理详情");
 
         } else {
