@@ -72,14 +72,7 @@ public class FlameGasViewHolder extends BaseViewHolder<FlameGas> {
         super(itemView);
     }
 
-    /**
-     * A null device id returns before anything is set, so a recycled holder keeps the previous
-     * row's text and visibility.
-     */
     public void bind(final FlameGas item) {
-        if (item.getDeviceId() == null) {
-            return;
-        }
         // The button group, the first state label and (below) the error row are hidden on every
         // bind, so recycled rows never show them.
         llGroup.setVisibility(View.GONE);
