@@ -56,9 +56,6 @@ public class MonitorViewHolder extends BaseViewHolder<Device> {
     }
 
     public void bind(Device item) {
-        // A device without an id leaves the holder untouched, so a recycled row keeps the previous
-        // device's text and item.
-        if(item.getDeviceId() == null)return;
         if (AppContext.getContext().isBreaker) {
             tvMonit.setText("断路器开关");
         } else {
