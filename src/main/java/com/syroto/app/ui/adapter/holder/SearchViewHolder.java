@@ -40,6 +40,8 @@ public class SearchViewHolder<T> extends BaseViewHolder<T> {
                 drawa.setBounds(0, 0, drawa.getMinimumWidth(), drawa.getMinimumHeight());
                 tvItemSeName.setCompoundDrawablesRelative(drawa, null, null, null);
                 tvItemSeName.setCompoundDrawablePadding(20);
+            } else {
+                tvItemSeName.setCompoundDrawablesRelative(null, null, null, null);
             }
             tvItemSeName.setText(area.getName());
         }
