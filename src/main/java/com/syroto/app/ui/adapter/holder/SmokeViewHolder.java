@@ -67,14 +67,10 @@ public class SmokeViewHolder extends BaseViewHolder<SmokeBean> {
     }
 
     /**
-     * Beans without a device id are skipped and no view is touched. Every other bind hides the
-     * button group, the first state label and the error row, so this row only shows name, location
-     * and the second state label.
+     * Every bind hides the button group, the first state label and the error row, so this row only
+     * shows name, location and the second state label.
      */
     public void bind(SmokeBean bean) {
-        if (bean.getDeviceId() == null) {
-            return;
-        }
         llGroup.setVisibility(View.GONE);
 
         tvMoniState.setVisibility(View.GONE);
