@@ -50,10 +50,7 @@ public class TempHumViewHolder extends BaseViewHolder<TempHumDevice> {
   TextView tvMoniState;
   @BindView(R.id.ll_btngroup)
   LinearLayout llGroup;
-  /**
-   * Set by bind and read by click handling. It keeps the last bound device when bind returns
-   * early.
-   */
+  /** Set by bind and read by click handling. */
   private TempHumDevice item;
 
   public TempHumViewHolder(View itemView, int type) {
@@ -62,9 +59,6 @@ public class TempHumViewHolder extends BaseViewHolder<TempHumDevice> {
 
   @Override
   public void bind(TempHumDevice data) {
-    // Rows whose device has no id are left untouched, so these recycled views keep whatever the
-    // previous bind set.
-    if (data.getDeviceId() == null) return;
     // Always hidden in this row, whatever the device state.
     llGroup.setVisibility(View.GONE);
     tvMoniState.setVisibility(View.GONE);
