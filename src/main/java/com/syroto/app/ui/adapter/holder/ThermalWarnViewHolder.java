@@ -61,6 +61,7 @@ public class ThermalWarnViewHolder extends BaseViewHolder {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     if (data instanceof ThermalEvent) {
       ThermalEvent item = (ThermalEvent) data;
+      llTherRestore.setVisibility(View.GONE);
       tvWarnDate.setText(sdf.format(item.getHappenDate()));
       tvWarnName.setText(item.getDeviceName());
       tvWarnLocal.setText(item.getLocation());
