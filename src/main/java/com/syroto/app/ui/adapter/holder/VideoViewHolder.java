@@ -59,12 +59,6 @@ public class VideoViewHolder extends BaseViewHolder<ThermalDevice> {
     }
 
     public void bind(ThermalDevice item) {
-        // With no device id the row stays as the previous bind drew it, and item still refers to
-        // the previous device.
-        if(item.getDeviceId()==null){
-            return;
-        }
-
         // The first state view is always hidden, so only tvMoniState2 carries the status.
         tvMoniState.setVisibility(View.GONE);
         this.item = item;
