@@ -238,8 +238,7 @@ public class EventErrorFragment extends MvpListFragment<EventDetailPresent, Even
         if (data != null) {
             isDetailSucc = data.getBooleanExtra("isdetail", false);
             if (isDetailSucc) {
-                pageNum = 1;
-                presenter.getEventDetail(companyId, 4, state, groupId, 1);
+                refreshPage();
             }
         }
     }
