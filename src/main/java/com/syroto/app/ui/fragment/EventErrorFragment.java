@@ -226,6 +226,7 @@ public class EventErrorFragment extends MvpListFragment<EventDetailPresent, Even
     @Override
     public void onResponseError(ResponseError error) {
         super.onResponseError(error);
+        if (pageNum > 1) pageNum--;
         cancelLoading();
     }
 

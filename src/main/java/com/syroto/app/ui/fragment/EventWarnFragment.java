@@ -255,6 +255,7 @@ public class EventWarnFragment extends MvpListFragment<EventDetailPresent, Event
     @Override
     public void onResponseError(ResponseError error) {
         super.onResponseError(error);
+        if (pageNum > 1) pageNum--;
         cancelLoading();
     }
 
@@ -265,8 +266,7 @@ public class EventWarnFragment extends MvpListFragment<EventDetailPresent, Event
             // Stays true until the next onGetTotal posts EventDetailSucc and clears it.
             isDetailSucc = data.getBooleanExtra("isdetail", false);
             if (isDetailSucc) {
-                pageNum = 1;
-                presenter.getEventDetail(companyId, 3, state, groupId, 1);
+                refreshPage();
             }
         }
     }

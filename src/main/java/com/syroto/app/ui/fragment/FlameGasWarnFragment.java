@@ -3,6 +3,7 @@ package com.syroto.app.ui.fragment;
 import com.syroto.app.R;
 import com.syroto.app.base.MvpListFragment;
 import com.syroto.app.model.bean.FlameGasWarnEvent;
+import com.syroto.app.model.bean.ResponseError;
 import com.syroto.app.present.FlameGasWarnPresent;
 import com.syroto.app.ui.activity.FlameGasActivity;
 import com.syroto.app.ui.adapter.FlameGasWarnAdapter;
@@ -54,6 +55,12 @@ public class FlameGasWarnFragment extends MvpListFragment<FlameGasWarnPresent, F
         super.nextPage();
         pageNum++;
         presenter.getWarnList(pageNum);
+    }
+
+    @Override
+    public void onResponseError(ResponseError error) {
+        super.onResponseError(error);
+        if (pageNum > 1) pageNum--;
     }
 
     /**

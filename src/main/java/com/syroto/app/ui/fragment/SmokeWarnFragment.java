@@ -2,6 +2,7 @@ package com.syroto.app.ui.fragment;
 
 import com.syroto.app.R;
 import com.syroto.app.base.MvpListFragment;
+import com.syroto.app.model.bean.ResponseError;
 import com.syroto.app.model.bean.SmokeWarnEvent;
 import com.syroto.app.present.SmokeWarnPresent;
 import com.syroto.app.ui.activity.SmokeActivity;
@@ -63,6 +64,12 @@ public class SmokeWarnFragment extends MvpListFragment<SmokeWarnPresent, SmokeWa
         // Incremented before the request so the call asks for the following page.
         pageNum++;
         presenter.getWarnList(pageNum);
+    }
+
+    @Override
+    public void onResponseError(ResponseError error) {
+        super.onResponseError(error);
+        if (pageNum > 1) pageNum--;
     }
 
     //用于获取Fragment是否可见,这里是重点

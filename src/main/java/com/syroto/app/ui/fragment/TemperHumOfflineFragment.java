@@ -2,6 +2,7 @@ package com.syroto.app.ui.fragment;
 
 import com.syroto.app.R;
 import com.syroto.app.base.MvpListFragment;
+import com.syroto.app.model.bean.ResponseError;
 import com.syroto.app.model.bean.TempHumDevice;
 import com.syroto.app.model.bean.ThermalDevice;
 import com.syroto.app.present.TempHumListPresent;
@@ -57,6 +58,12 @@ public class TemperHumOfflineFragment extends MvpListFragment<TempHumListPresent
         super.nextPage();
         pageNum++;
         presenter.getDeviceList(0, pageNum);
+    }
+
+    @Override
+    public void onResponseError(ResponseError error) {
+        super.onResponseError(error);
+        if (pageNum > 1) pageNum--;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.syroto.app.R;
 import com.syroto.app.base.MvpListFragment;
+import com.syroto.app.model.bean.ResponseError;
 import com.syroto.app.model.bean.TempHumDevice;
 import com.syroto.app.model.bean.ThermalDevice;
 import com.syroto.app.present.TempHumListPresent;
@@ -73,6 +74,12 @@ private static final String TAG = "TemperHumOnlineFragment";
         super.nextPage();
         pageNum++;
         presenter.getDeviceList(1,pageNum);
+    }
+
+    @Override
+    public void onResponseError(ResponseError error) {
+        super.onResponseError(error);
+        if (pageNum > 1) pageNum--;
     }
 
 
