@@ -422,9 +422,14 @@ public class HomeFragment extends MvpFragment<SafeHomePresent> implements HomeVi
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (chartBubble != null) {
-                        setBubbleData();
-                    }
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (chartBubble != null) {
+                                setBubbleData();
+                            }
+                        }
+                    });
                 }
             }, 1000, 1500);
         }
@@ -434,6 +439,9 @@ public class HomeFragment extends MvpFragment<SafeHomePresent> implements HomeVi
      * 气泡图
      */
     private void setBubbleData() {
+        if (highlightIndex >= buDataList.size()) {
+            highlightIndex = 0;
+        }
         ArrayList<IBubbleDataSet> dataSets = new ArrayList<IBubbleDataSet>();
         BubbleChartData tmpData = null;
         int j = 0;
@@ -567,7 +575,7 @@ public class HomeFragment extends MvpFragment<SafeHomePresent> implements HomeVi
         yestday.setText(data.getYestdayUse() + "kWh");
         currMonth.setText(data.getCurrMonthUse() + "kWh");
         lastMonth.setText(data.getLastMonthUse() + "kWh");
-        if(data.getEnergyUseRate()!=null){
+        if(data.getEnergyUseRate()!=null && !data.getEnergyUseRate().isEmpty()){
             // Only the first character is checked, so the rate must be non-empty here. A leading
             // "-" (a drop) turns the text green; anything else turns it red.
             String substring = data.getEnergyUseRate().substring(0, 1);
