@@ -356,7 +356,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
                 // With no bubble data, the old list and chart are cleared and the bubble section
                 // is hidden, so stale bubbles from an earlier load do not stay on screen.
                 if (buDataList != null) {
-                    buDataList.clear();
+                    buDataList = new ArrayList<>();
                 }
                 if (chartBubble != null) {
                     chartBubble.setVisibility(View.GONE);
@@ -552,7 +552,11 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
 
     private void setBubbleData() {
         if (chartBubble != null) {
-            legendList.clear();
+            final List<LegendEntry> legends = new ArrayList<>();
+            legendList = legends;
+            if (selectedIndex >= buDataList.size()) {
+                selectedIndex = 0;
+            }
             int type = 0;
             int index = 0;
             ArrayList<IBubbleDataSet> dataSets = new ArrayList<>();
@@ -619,9 +623,6 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
             for (LegendEntry entry : entries) {
                 legendList.add(entry);
             }
-            // This method runs on the Timer's background thread. The highlight and the legend
-            // RecyclerView are touched inside runOnUiThread so those view changes happen on the
-            // main thread.
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -639,7 +640,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
                     // on every refresh.
                     if (!isFirstLegend) {
                         adapter = new BubbleLegendAdapter();
-                        adapter.setItems(legendList);
+                        adapter.setItems(legends);
                         rcLegend.setLayoutManager(new GridLayoutManager(mActivity,3));
                         rcLegend.addItemDecoration(new GridSpacingItemDecoration(3, 3, false));
                         rcLegend.setAdapter(adapter);
@@ -647,7 +648,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
                     } else {
                         if (adapter != null) {
                             adapter.clearItems();
-                            adapter.setItems(legendList);
+                            adapter.setItems(legends);
                         }
                     }
                 }
@@ -683,7 +684,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
         yestday.setText(bean.getYestdayUse() + "kWh");
         currMonth.setText(bean.getCurrMonthUse() + "kWh");
         lastMonth.setText(bean.getLastMonthUse() + "kWh");
-        if (bean.getEnergyUseRate() != null) {
+        if (bean.getEnergyUseRate() != null && !bean.getEnergyUseRate().isEmpty()) {
             // Only the first character is checked. A leading "-" means the rate dropped and gets
             // one colour; anything else gets the other colour.
             String substring = bean.getEnergyUseRate().substring(0, 1);
@@ -920,11 +921,17 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
         @Override
         public void run() {
             // The timer holds the fragment only weakly, so the timer does not keep the fragment
-            // alive. chartBubble is set to null in onDestroy, and this check stops the tick from
-            // building a chart that is gone.
-            if (activityWeak.get().chartBubble != null) {
-                activityWeak.get().setBubbleData();
-            }
+            // alive. The chart is built on the main thread. chartBubble is set to null in
+            // onDestroy, and this check stops the tick from building a chart that is gone.
+            final HomeFragment1 fragment = activityWeak.get();
+            fragment.mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (fragment.chartBubble != null) {
+                        fragment.setBubbleData();
+                    }
+                }
+            });
         }
     }
 
