@@ -193,8 +193,8 @@ public class PowerMonitorFragment extends MvpFragment<PowerMonitorPresent> imple
 
     @Override
     public void finishCharge(PowerCharge charge) {
-        List<PowerMaxCharge> yesList = charge.getYesterdayList();
-        List<PowerMaxCharge> todayList = charge.getTodayList();
+        List<PowerMaxCharge> yesList = charge.getYesterdayList() != null ? charge.getYesterdayList() : new ArrayList<PowerMaxCharge>();
+        List<PowerMaxCharge> todayList = charge.getTodayList() != null ? charge.getTodayList() : new ArrayList<PowerMaxCharge>();
         if (yesList == null && todayList == null || yesList.size() == 0 && todayList.size() == 0) {
             // INVISIBLE keeps the chart area's space while the no-data label shows. Nothing after
             // the return runs.
@@ -560,10 +560,10 @@ public class PowerMonitorFragment extends MvpFragment<PowerMonitorPresent> imple
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Refetches data every time the page becomes visible after initData, using the last known
-        // companyId.
+        // companyId, or the stored company until one is known.
         if (isVisibleToUser && isInited) {
             showLoading(R.string.label_being_something);
-            mPresenter.getInfo(companyId);
+            mPresenter.getInfo(companyId != null ? companyId : AppCookie.getCompany().getId());
         }
     }
 }
