@@ -88,6 +88,7 @@ public class TempFiberListFragment extends MvpFragment<TempFiberListPresent> imp
         // On a null or empty list only the state view changes. The adapter already on the
         // RecyclerView stays.
         if (deviceInfos == null || deviceInfos.size() == 0) {
+            mRefreshLayout.setRefreshing(false);
             multiStateView.setState(3);
         } else {
             // Scrolls back to the top only when this load came from pull-to-refresh.
