@@ -13,6 +13,8 @@ import com.syroto.app.util.AntiShake;
 import com.syroto.app.util.ToastUtil;
 import com.syroto.app.view.TempFiberView;
 
+import java.util.List;
+
 /**
  * 告警事件列表
  */
@@ -25,6 +27,11 @@ public class TempFiberWarnFragment extends MvpListFragment<TempFiberWarnPresent,
      * Page counter. It is 1 after refresh and incremented before each next-page request.
      */
     private int page = 1;
+
+    /**
+     * True while the last warn list request was a next-page request.
+     */
+    private boolean loadingNextPage = false;
 
     @Override
     protected TempFiberWarnPresent createPresenter() {
@@ -52,6 +59,7 @@ public class TempFiberWarnFragment extends MvpListFragment<TempFiberWarnPresent,
     @Override
     protected void refreshPage() {
         super.refreshPage();
+        loadingNextPage = false;
         page = 1;
         presenter.getWarnList(page);
     }
@@ -59,8 +67,16 @@ public class TempFiberWarnFragment extends MvpListFragment<TempFiberWarnPresent,
     @Override
     protected void nextPage() {
         super.nextPage();
+        loadingNextPage = true;
         page++;
         presenter.getWarnList(page);
+    }
+
+    /** The page arrived, so a later error (of the count sent with it) keeps the counter. */
+    @Override
+    public void onFinishRequest(List<TempFiberEvent> list, int page, boolean hasMore) {
+        loadingNextPage = false;
+        super.onFinishRequest(list, page, hasMore);
     }
 
     @Override
@@ -72,6 +88,7 @@ public class TempFiberWarnFragment extends MvpListFragment<TempFiberWarnPresent,
             // The loading dialog opens before the request. Both dealSuccess and onResponseError
             // close it.
             showLoading(R.string.label_being_loading);
+            loadingNextPage = false;
             presenter.dealEvent(event.getId());
         }
     }
@@ -103,6 +120,10 @@ public class TempFiberWarnFragment extends MvpListFragment<TempFiberWarnPresent,
     public void onResponseError(ResponseError responseError) {
         // Every error closes the loading dialog opened in onItemClick.
         cancelLoading();
+        if (loadingNextPage) {
+            loadingNextPage = false;
+            page--;
+        }
         ToastUtil.showToast(responseError.getMessage());
     }
 
