@@ -137,7 +137,7 @@ public class UserCenterActivity extends MvpActivity<UserCenterPresent> implement
 
     @Override
     public void onResponseError(ResponseError error) {
-
+        super.cancelLoading();
     }
 
     @Override

@@ -229,7 +229,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresent> implement
     }
 
     @Override public void onResponseError(ResponseError error) {
-
+        cancelLoading();
     }
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
