@@ -163,7 +163,7 @@ public class HRecyclerView extends LinearLayout {
                         ((TextView) v).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable0, null);
                     }
                     // The other columns are reset before the listener is called, so their state
-                    // becomes 0 with the no-order icon, and only the tapped column reports its new
+                    // becomes 2 with the no-order icon, and only the tapped column reports its new
                     // state.
                     resetOrder(finalI);
                     getmClickListener().onTopItemClick(finalI, states[finalI]);
@@ -307,7 +307,7 @@ public class HRecyclerView extends LinearLayout {
                     if (mMoveOffsetX < 0) {
                         mMoveOffsetX = 0;//防止拖动过头
                     } else if (mRightTitleLayout != null && (mRightTitleLayout.getWidth() + mMoveOffsetX) > rightTitleTotalWidth()) {
-                        mMoveOffsetX = rightTitleTotalWidth() - mRightTitleLayout.getWidth();//防止拖动过头
+                        mMoveOffsetX = Math.max(0, rightTitleTotalWidth() - mRightTitleLayout.getWidth());//防止拖动过头
                     }
                     if (mRightTitleLayout != null) mRightTitleLayout.scrollTo(mMoveOffsetX, 0);
                     if (mMoveViewList != null) {
@@ -391,7 +391,7 @@ public class HRecyclerView extends LinearLayout {
         }
         for (int i = 0; i < mRightTitleList.length; i++) {
             if (i != pos) {
-                states[i] = 0;
+                states[i] = 2;
                 TextView rightView = ((TextView) mRightTitleLayout.getChildAt(i));
                 Drawable drawable0 = getResources().getDrawable(R.drawable.ic_order_no);
                 rightView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable0, null);

@@ -96,6 +96,10 @@ public class AnalysisChargeActivityTest {
         header(list, R.id.rv_analy_ele, 1);
         // ascending: the offline meter without readings today comes first
         assertEquals("办公照明电表,空压机电表,总进线电表", String.join(",", names(list)));
+        // another column's tap resets this one to no order, so its next tap sorts descending again
+        header(list, R.id.rv_analy_ele, 0);
+        header(list, R.id.rv_analy_ele, 1);
+        assertEquals("总进线电表", names(list)[0]);
     }
 
     private static String[] names(Activity list) {
