@@ -46,7 +46,7 @@ public class HintedImageButton extends AppCompatButton implements
                 handleLongClick();
                 return true;
             }
-            return false;
+            return true;
         } else {
             handleLongClick();
             return true;
