@@ -72,6 +72,7 @@ public class BarNewLineDataRender extends BarChartRenderer{
         TextPaint textPaint1 = new TextPaint();
         textPaint1.setColor(mValuePaint.getColor());
         textPaint1.setTextSize(mValuePaint.getTextSize());
+        textPaint1.setTypeface(mValuePaint.getTypeface());
         textPaint1.setAntiAlias(true);
         String str = formatter.getFormattedValue(value, entry, dataSetIndex, mViewPortHandler);
         // The layout width is the measured width of the text, so the label normally stays on a
