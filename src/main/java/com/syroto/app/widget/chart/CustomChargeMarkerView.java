@@ -53,13 +53,16 @@ public class CustomChargeMarkerView extends MarkerView {
             }
             // Today's row is hidden when no item exists for this hour.
             if(count==0){tvContent1.setVisibility(View.GONE);}
-            // Yesterday's row is never hidden: with no match it keeps the text from the previous
-            // highlight.
+            // Yesterday's row is hidden when no item exists for this hour.
+            count=0;
             for(PowerChargeChartItem  item:mYestCharge) {
                 if(time==Integer.parseInt(item.getTime())){
+                    tvContent2.setVisibility(View.VISIBLE);
                     tvContent2.setText("昨日："+item.getValue()+"kW");
+                    count++;
                 }
             }
+            if(count==0){tvContent2.setVisibility(View.GONE);}
         }
         super.refreshContent(e, highlight);
     }
