@@ -49,12 +49,16 @@ public class CustomMarkerView2 extends MarkerView {
 		simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
 		// Every highlighted entry must carry a RealtimeData as its data, because it is read inside
 		// this loop.
+		tvContent1.setText("");
+		tvContent2.setText("");
+		tvContent3.setText("");
+		tvContent4.setText("");
 		for (RealtimeData realtimeData : realtimeDataList) {
 			// Values match when their createdAt agrees to the whole second, since the division
 			// drops milliseconds. For example, 1500 ms and 1999 ms both give 1.
 			if (realtimeData.getCreatedAt().getTime() / 1000 == ((RealtimeData) e.getData()).getCreatedAt().getTime() / 1000) {
 				// Types 12 to 15 fill rows 1 to 4 and other types are ignored. A row with no match
-				// keeps its earlier text.
+				// is left empty.
 				if (realtimeData.getType() == 12) {
 					tvContent1.setText(realtimeData.getDes() + ": " + realtimeData.getValue() + " " + realtimeData.getUnit());
 				}
