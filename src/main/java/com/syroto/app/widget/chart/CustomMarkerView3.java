@@ -46,6 +46,10 @@ public class CustomMarkerView3 extends MarkerView {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
 		// Times are shown in GMT+0.
 		simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
+		tvContent1.setText("");
+		tvContent2.setText("");
+		tvContent3.setText("");
+		tvContent4.setText("");
 		// Every highlighted entry must carry a RealtimeData as its data, because it is read inside
 		// this loop.
 		for(RealtimeData realtimeData :realtimeDataList){
@@ -53,7 +57,7 @@ public class CustomMarkerView3 extends MarkerView {
 			// and 1999 ms both give 1.
 			if(realtimeData.getCreatedAt().getTime()/1000 == ((RealtimeData)e.getData()).getCreatedAt().getTime()/1000){
 				// Types 5 to 8 fill rows 1 to 4 and other types are ignored. A row with no match
-				// keeps its earlier text.
+				// stays empty.
 				if(realtimeData.getType()==5){
 					tvContent1.setText(realtimeData.getDes() + ": "+realtimeData.getValue() + " " + realtimeData.getUnit());
 				}

@@ -54,9 +54,11 @@ public class RadarCustomMarkerView extends MarkerView {
             // Any data attached to a chart entry must be a RadarItem, or this cast throws.
             SafeHomeRadarData.RadarItem data = (SafeHomeRadarData.RadarItem) e.getData();
             int dataType = data.getType();
+            tvContent.setText("");
+            tvContent1.setText("");
 
-            // If several items share the type, the last match wins; if none matches, the old text
-            // stays.
+            // If several items share the type, the last match wins; if none matches, the row is
+            // left empty.
             for (SafeHomeRadarData.RadarItem lastItem : radarData.getLastMonthList()) {
 
                 if (dataType == lastItem.getType()) {
