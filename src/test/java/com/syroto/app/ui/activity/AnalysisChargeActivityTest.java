@@ -35,7 +35,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J29: load analysis with its day and month detail. */
+/** Load analysis with its day and month detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisChargeActivityTest {
     private StandInServer mServer;

@@ -28,7 +28,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J30: today's current extremes per meter, sorted by the tapped column, and a meter's detail. */
+/** Today's current extremes per meter, sorted by the tapped column, and a meter's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisElectricActivityTest {
     private StandInServer mServer;

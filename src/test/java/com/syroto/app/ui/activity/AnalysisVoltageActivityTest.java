@@ -42,7 +42,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J31: today's voltage and power-factor extremes per meter (AnalysisVoltageActivity, AnalysisPowerActivity), a row's detail, paging and a pick. */
+/** Today's voltage and power-factor extremes per meter (AnalysisVoltageActivity, AnalysisPowerActivity), a row's detail, paging and a pick. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisVoltageActivityTest {
     private StandInServer mServer;

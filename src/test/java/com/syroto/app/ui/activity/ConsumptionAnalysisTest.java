@@ -36,7 +36,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J28: consumption analysis by day and month, its detail and the device picker. */
+/** Consumption analysis by day and month, its detail and the device picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionAnalysisTest {
     private StandInServer mServer;

@@ -29,7 +29,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J32: harmonic distortion per meter, a meter's detail and the device filter. */
+/** Harmonic distortion per meter, a meter's detail and the device filter. */
 @RunWith(RobolectricTestRunner.class)
 public class EnerHarmonicActivityTest {
     private StandInServer mServer;

@@ -34,7 +34,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J34: the month's highest current unbalance per meter, a meter's days and the device filter. */
+/** The month's highest current unbalance per meter, a meter's days and the device filter. */
 @RunWith(RobolectricTestRunner.class)
 public class EnerOutofBalanceRateActivityTest {
     private StandInServer mServer;

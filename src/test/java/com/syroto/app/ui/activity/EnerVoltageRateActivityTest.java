@@ -25,7 +25,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J33: the month's voltage extremes and qualification rate of the first meter. */
+/** The month's voltage extremes and qualification rate of the first meter. */
 @RunWith(RobolectricTestRunner.class)
 public class EnerVoltageRateActivityTest {
     private StandInServer mServer;

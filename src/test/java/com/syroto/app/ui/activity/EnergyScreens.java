@@ -25,7 +25,7 @@ import server.Series;
 import server.Store;
 
 /**
- * Drives the energy screens from the app's start for the energy job tests, and works out from the
+ * Drives the energy screens from the app's start for the energy screen tests, and works out from the
  * stored readings what they should show.
  */
 public final class EnergyScreens {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: the smoke (SmokeActivity) and gas (FlameGasActivity) detector screens. */
+/** The smoke (SmokeActivity) and gas (FlameGasActivity) detector screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SmokeActivityTest {
     @Before

@@ -34,7 +34,7 @@ import server.Series;
 import server.StandInServer;
 import server.Store;
 
-/** J27: the energy dashboard and its warnings. */
+/** The energy dashboard and its warnings. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerMonitorFragmentTest {
     private StandInServer mServer;
