@@ -99,11 +99,11 @@ public class DataMonitDetailActivityTest {
         TestServer.tap(d.findViewById(R.id.tv_ter_sup));
         ChartActivity chart = (ChartActivity) TestServer.next(d);
         assertEquals("电压（V）", text(chart.getWindow().getDecorView(), R.id.tv_unit1));
-        List<String> volts = labels((LineChart) chart.findViewById(R.id.chart_monitor));
+        List<String> volts = labels(chart.findViewById(R.id.chart_monitor));
         assertEquals(3, volts.size());
         assertTrue(volts.contains("A相电压"));
         TestServer.tap(chart.findViewById(R.id.tv_unit2));
-        assertTrue(labels((LineChart) chart.findViewById(R.id.chart_monitor2)).contains("N相电流"));
+        assertTrue(labels(chart.findViewById(R.id.chart_monitor2)).contains("N相电流"));
     }
 
     @Test

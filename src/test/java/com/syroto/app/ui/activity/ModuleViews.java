@@ -35,7 +35,7 @@ final class ModuleViews {
     }
 
     static RecyclerView list(Fragment f, int id) {
-        return (RecyclerView) f.getView().findViewById(id);
+        return f.getView().findViewById(id);
     }
 
     /** The view of a list row, laid out. */

@@ -55,7 +55,7 @@ public class TemperFiberActivityTest {
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_pop_warn_time).getVisibility());
         TestServer.tap(dev.findViewById(R.id.rl_expand_channel));
         TestServer.idle();
-        View part = row((RecyclerView) dev.findViewById(R.id.rv_tf_channel), 1);
+        View part = row(dev.findViewById(R.id.rv_tf_channel), 1);
         assertEquals("通道1  分区2", ((TextView) part).getText().toString());
         TestServer.tap(part);
         Activity detail = TestServer.next(a);

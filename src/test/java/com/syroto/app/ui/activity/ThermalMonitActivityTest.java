@@ -57,10 +57,10 @@ public class ThermalMonitActivityTest {
         Activity detail = TestServer.next(a);
         assertEquals(ThermalMoniDetailActivity.class, detail.getClass());
         assertEquals("TC5001001", text(detail.getWindow().getDecorView(), R.id.tv_ther_detail_id));
-        TestServer.tap(row((RecyclerView) detail.findViewById(R.id.rv_the_area), 0).findViewById(R.id.ll_thermal));
+        TestServer.tap(row(detail.findViewById(R.id.rv_the_area), 0).findViewById(R.id.ll_thermal));
         Activity chart = TestServer.next(detail);
         assertEquals("变压器本体温度今日曲线", chart.getTitle().toString());
-        LineChart c = (LineChart) chart.findViewById(R.id.chart_temper);
+        LineChart c = chart.findViewById(R.id.chart_temper);
         assertEquals("最高温度", c.getData().getDataSetByIndex(0).getLabel());
         assertEquals(3, c.getData().getDataSetCount());
     }
