@@ -47,7 +47,7 @@ public class TempFiberListPresent extends
                         .subscribe(new RequestCallback<ResResult<List<TempFiberDevice>>>() {
                             @Override
                             public void onResponse(ResResult<List<TempFiberDevice>> result) {
-                                ((TempFiberView.TempFiberDeviceView) getView()).finishDevices(result.getData());
+                                getView().finishDevices(result.getData());
                             }
 
                             @Override

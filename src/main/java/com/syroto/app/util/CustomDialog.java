@@ -87,14 +87,14 @@ public class CustomDialog extends Dialog {
         }
 
         private static void setText(View root, int id, String text) {
-            TextView tv = (TextView) root.findViewById(id);
+            TextView tv = root.findViewById(id);
             tv.setText(text);
             tv.setVisibility(text == null ? View.GONE : View.VISIBLE);
         }
 
         private static void setButton(final Dialog dialog, View root, int id, boolean show, String text,
                                       final OnClickListener listener, final int which) {
-            TextView button = (TextView) root.findViewById(id);
+            TextView button = root.findViewById(id);
             button.setVisibility(show ? View.VISIBLE : View.GONE);
             button.setText(text);
             button.setOnClickListener(new View.OnClickListener() {
