@@ -62,7 +62,7 @@ final class ListPaging<T> {
     void start(int page) {
         mLoading = true;
         if (page <= 1 && mMultiStateView != null && (mAdapter == null || mAdapter.getItemCount() == 0)) {
-            mMultiStateView.setState(1);
+            mMultiStateView.setState(MultiStateView.STATE_LOADING);
         }
     }
 
@@ -80,9 +80,9 @@ final class ListPaging<T> {
             return;
         }
         if (mAdapter == null || mAdapter.getItemCount() == 0) {
-            mMultiStateView.setState(3).setIcon(emptyIcon).setTitle(emptyTitle);
+            mMultiStateView.setState(MultiStateView.STATE_EMPTY).setIcon(emptyIcon).setTitle(emptyTitle);
         } else {
-            mMultiStateView.setState(0);
+            mMultiStateView.setState(MultiStateView.STATE_CONTENT);
         }
     }
 
@@ -93,15 +93,15 @@ final class ListPaging<T> {
     void error(ResponseError error, final Runnable retry) {
         stop();
         final MultiStateView view = mMultiStateView;
-        if (view == null || view.getState() == 0) {
+        if (view == null || view.getState() == MultiStateView.STATE_CONTENT) {
             ToastUtil.showToast(error.getMessage());
         } else if (error.getStatus() == 400) {
-            view.setState(3).setIcon(R.drawable.ic_empty).setTitle(StringFetcher.getString(R.string.label_empty_data));
+            view.setState(MultiStateView.STATE_EMPTY).setIcon(R.drawable.ic_empty).setTitle(StringFetcher.getString(R.string.label_empty_data));
         } else {
-            view.setState(2).setIcon(R.drawable.ic_exception)
+            view.setState(MultiStateView.STATE_ERROR).setIcon(R.drawable.ic_exception)
                     .setTitle(StringFetcher.getString(R.string.label_error_network_is_bad))
                     .setButton(StringFetcher.getString(R.string.label_click_button_to_retry), v -> {
-                        view.setState(1);
+                        view.setState(MultiStateView.STATE_LOADING);
                         retry.run();
                     });
         }
