@@ -407,13 +407,13 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                     return false;
                 }
                 int sysot = 38;
-                if (request.getType() == 2) {
+                if (request.getType() == Request.AUDIO) {
                     sysot = 37;
                 }
                 String extendOml = "(Peer){" + request.getUuid() + "}(Path){" + filePath + "}";
-                if (request.getType() == 1) {
+                if (request.getType() == Request.VIDEO) {
                     extendOml += "(HasAudio){" + speed + "}";
-                } else if (request.getType() == 2) {
+                } else if (request.getType() == Request.AUDIO) {
                     extendOml += "(HasVideo){" + speed + "}";
                 }
                 int result = getNode().ObjectRequest(request.getVideoClassName(), sysot, extendOml, "RecordVideo");
@@ -436,7 +436,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                     return;
                 }
                 int sysot = 38;
-                if (request.getType() == 2) {
+                if (request.getType() == Request.AUDIO) {
                     sysot = 37;
                 }
                 String extendOml = "(Peer){" + request.getUuid() + "}(Path){}";
