@@ -220,17 +220,17 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
     }
 
     //音频推送：同意接收
-    private void replyPushAudio(int sysoType, Push push) {
-        getNode().ObjectExtReply(push.getAudioStr()[2], 0, "(Code){0}(Mode){0}", sysoType);
+    private void replyPushAudio(int handle, Push push) {
+        getNode().ObjectExtReply(push.getAudioStr()[2], 0, "(Code){0}(Mode){0}", handle);
         getNode().ObjectRequest(push.getAudioStr()[2], 32, "(Code){0}(Mode){0}", "");
         if (push.getType() == 3 && p2pListener != null) {
             p2pListener.openPreview(null, null);
         }
     }
 
-    private void replyRequestAudio(int sysoType, Request request) {
+    private void replyRequestAudio(int handle, Request request) {
         String name = request.getVideoClassName().replace("Video", "Audio");
-        int code = getNode().ObjectExtReply(name, 0, "(Code){0}(Mode){0}", sysoType);
+        int code = getNode().ObjectExtReply(name, 0, "(Code){0}(Mode){0}", handle);
         getNode().ObjectRequest(request.getVideoClassName().replace("Video", "Audio"), 32, "(Code){0}(Mode){0}", "");
         if (request.getType() == 2 && p2pListener != null) {
             p2pListener.openPreview(null, null);
@@ -238,8 +238,8 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         Log.e("flag--", "reChannelAudio(P2PSdk.java:1530)-->>" + code);
     }
 
-    private void replyBeanAudio(int sysoType, RequestBean requestBean) {
-        getNode().ObjectExtReply(requestBean.getAudioStr()[2], 0, "(Code){0}(Mode){0}", sysoType);
+    private void replyBeanAudio(int handle, RequestBean requestBean) {
+        getNode().ObjectExtReply(requestBean.getAudioStr()[2], 0, "(Code){0}(Mode){0}", handle);
         getNode().ObjectRequest(requestBean.getAudioStr()[2], 32, "(Code){0}(Mode){0}", "");
         if (requestBean.getType() == 1 || requestBean.getType() == 16) {
             if (this.p2pListener != null) {
@@ -248,8 +248,8 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         }
     }
 
-    private void replyAudio(int sysoType, String vName) {
-        getNode().ObjectExtReply(vName, 0, "(Code){0}(Mode){0}", sysoType);
+    private void replyAudio(int handle, String vName) {
+        getNode().ObjectExtReply(vName, 0, "(Code){0}(Mode){0}", handle);
         getNode().ObjectRequest(vName, 32, "(Code){0}(Mode){0}", "");
     }
 
@@ -958,14 +958,14 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
     }
 
     @Override
-    public int OnExtRequest(String sObjec, int sysoId, String sData, int sysType, String sPeer) {
+    public int OnExtRequest(String sObjec, int method, String sData, int handle, String sPeer) {
         synchronized (this) {
-            if (!sObjec.contains("0008") && sysoId != 35 && sysoId != 39) {
-                Log.i("onExtRequest", "接收数据：" + sObjec + "=" + sysoId + "=" + sData + "=" + sysType + "=" + sPeer);
+            if (!sObjec.contains("0008") && method != 35 && method != 39) {
+                Log.i("onExtRequest", "接收数据：" + sObjec + "=" + method + "=" + sData + "=" + handle + "=" + sPeer);
             }
 
             //端到端
-            if (sObjec.equals(localName) && sysoId == 36 && sData.contains("@")) {
+            if (sObjec.equals(localName) && method == 36 && sData.contains("@")) {
                 String[] reArray = sData.split("@");
                 int length = reArray.length;
                 if (length > 0) {
@@ -1094,7 +1094,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 }
             }
 
-            if (sysoId == 33) { //对象主动停止
+            if (method == 33) { //对象主动停止
                 for (int i = 0; i < requests.size(); i++) {
                     final Request request = requests.get(i);
                     if (sObjec.equals(request.getVideoClassName())) {
@@ -1183,7 +1183,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 }
             }
 
-            if (sysoId == 32) { //视频、按我之前申请的回复
+            if (method == 32) { //视频、按我之前申请的回复
                 if (orientationWatcher == null) {
                     orientationWatcher = new OrientationWatcher(context, 3);
                 }
@@ -1194,41 +1194,41 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
 
                 for (final Request request : requests) {
                     if (sObjec.equals(request.getVideoClassName())) { //视频
-                        showRequestPreview(sysType, request);
+                        showRequestPreview(handle, request);
                         return 0;
                     }
                     if (request.getVideoClassName() != null && sObjec.equals(request.getVideoClassName().replace("Video", "Audio"))) { //音频
-                        replyRequestAudio(sysType, request);
+                        replyRequestAudio(handle, request);
                         return 0;
                     }
                 }
                 for (final Push p : pushes) {
                     if (p.getAudioStr() != null && sObjec.equals(p.getAudioStr()[2])) {  //音频推送（同意接收）
-                        replyPushAudio(sysType, p);
+                        replyPushAudio(handle, p);
                         return 0;
                     }
                     if (p.getVideoStr() != null && sObjec.equals(p.getVideoStr()[2])) {
-                        showPushPreview(sysType, p);
+                        showPushPreview(handle, p);
                         return 0;
                     }
                 }
                 for (final RequestBean bean : requestBeans) {
                     if (bean.getAudioStr() != null && sObjec.equals(bean.getAudioStr()[2])) {
-                        replyBeanAudio(sysType, bean);
+                        replyBeanAudio(handle, bean);
                         return 0;
                     }
                     if (bean.getVideoStr() != null) {
                         if (sObjec.equals(bean.getVideoStr()[2])) {
                             if (bean.getType() == 3) {//对讲
-                                startBeanPreview(bean.getVideoStr(), sysType, bean);
+                                startBeanPreview(bean.getVideoStr(), handle, bean);
                             } else {
-                                showBeanPreview(sysType, bean);
+                                showBeanPreview(handle, bean);
                             }
 
                             return 0;
                         }
                         if (sObjec.equals(bean.getVideoStr()[2].replace("Video", "Audio"))) {
-                            replyAudio(sysType, sObjec);
+                            replyAudio(handle, sObjec);
                             return 0;
                         }
                     }
@@ -1274,9 +1274,9 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
     }
 
     @Override
-    public int OnReply(String sObjec, int sysType, String message, String sReply) {
+    public int OnReply(String sObjec, int errorCode, String message, String sReply) {
         if (sObjec.equals(this.serverName)) {
-            if (sysType != 0) {
+            if (errorCode != 0) {
                 return 1;
             }
             if ("pgLogin".equals(sReply)) { //登录成功
@@ -1289,7 +1289,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             return 1;
 
         }
-        if (sObjec.contains("meeting_audio") && sysType == 0) {
+        if (sObjec.contains("meeting_audio") && errorCode == 0) {
             if (this.p2pListener != null) {
                 this.p2pListener.meetingMsg(sObjec);
             }
@@ -1923,28 +1923,28 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
     }
 
     //视频推送：同意接收
-    private void showPushPreview(int sysoType, Push push) {
+    private void showPushPreview(int handle, Push push) {
         if (p2pListener != null) {
             p2pListener.openPreview(previewView, null);
         }
         getNode().ObjectRequest("Prvw", 32, "(Code){3}(Mode){7}(Rate){40}(Wnd){}", "pgChat.PrvwStart");
         String codeRate = "(Code){" + push.getVideoStr()[7] + "}(Mode){" + push.getVideoStr()[8] + "}(Rate){" + push.getVideoStr()[9] + "}(Wnd){" + getNode().utilGetWndRect() + "}";
-        getNode().ObjectExtReply(push.getVideoStr()[2], 0, codeRate, sysoType);
+        getNode().ObjectExtReply(push.getVideoStr()[2], 0, codeRate, handle);
         MeetingHelper.instance.videoRequest(10, "1");
     }
 
 
     //视频申请：同意接收
-    private void showRequestPreview(int sysoType, Request request) {
+    private void showRequestPreview(int handle, Request request) {
         String rect = request.getPgLibJNINode().utilGetWndRect();
         getNode().ObjectRequest("Prvw", 32, "(Code){3}(Mode){7}(Rate){40}(Wnd){}", "pgChat.PrvwStart");
         String codeRate = "(Code){3}(Mode){7}(Rate){40}(Wnd){" + rect + "}";
-        getNode().ObjectExtReply(request.getVideoClassName(), 0, codeRate, sysoType);
+        getNode().ObjectExtReply(request.getVideoClassName(), 0, codeRate, handle);
         MeetingHelper.instance.videoRequest(10, "1");
     }
 
     //对讲视频
-    private void startBeanPreview(String[] reArray, int sysoType, RequestBean bean) {
+    private void startBeanPreview(String[] reArray, int handle, RequestBean bean) {
         String codeRate = reArray[7];
         String format = reArray[8];
         String v = reArray[9];
@@ -1952,7 +1952,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         bean.setNode(new pgLibJNINode());
         SurfaceView surfaceView = (SurfaceView) bean.getNode().WndNew(0, 0, 320, 240);
         String sOml = "(Code){" + codeRate + "}(Mode){" + format + "}(Rate){" + v + "}(Wnd){" + bean.getNode().utilGetWndRect() + "}";
-        int ret = getNode().ObjectExtReply(reArray[2], 0, sOml, sysoType);
+        int ret = getNode().ObjectExtReply(reArray[2], 0, sOml, handle);
         getNode().ObjectRequest("Prvw", 32, "(Code){3}(Mode){7}(Rate){40}(Wnd){}", "pgChat.PrvwStart");
         MeetingHelper.instance.videoRequest(10, "1");
         MeetingHelper.instance.videoRequest(4, v);
@@ -1964,13 +1964,13 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         }
     }
 
-    private void showBeanPreview(int sysoType, RequestBean bean) {
+    private void showBeanPreview(int handle, RequestBean bean) {
         if (p2pListener != null) {
             p2pListener.openPreview(previewView, bean);
         }
         getNode().ObjectRequest("Prvw", 32, "(Code){3}(Mode){7}(Rate){40}(Wnd){}", "pgChat.PrvwStart");
         String codeRate = "(Code){" + bean.getVideoStr()[7] + "}(Mode){" + bean.getVideoStr()[8] + "}(Rate){" + bean.getVideoStr()[9] + "}(Wnd){" + getNode().utilGetWndRect() + "}";
-        getNode().ObjectExtReply(bean.getVideoStr()[2], 0, codeRate, sysoType);
+        getNode().ObjectExtReply(bean.getVideoStr()[2], 0, codeRate, handle);
         MeetingHelper.instance.videoRequest(10, "1");
     }
 
