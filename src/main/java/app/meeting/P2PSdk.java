@@ -111,9 +111,9 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             return 99;
         }
         if (getNode().ObjectAdd(sFilter, "PG_CLASS_Video", sPeer, 40)) {
-            int sysoType = getNode().ObjectRequest(sPeer, 36, sData, "sendMes");
-            Log.e("TAG", "视频播放cName:" + sFilter + "  sData:" + sData + " sysoType" + sysoType + "  sPeer=" + sPeer);
-            return sysoType;
+            int result = getNode().ObjectRequest(sPeer, 36, sData, "sendMes");
+            Log.e("TAG", "视频播放cName:" + sFilter + "  sData:" + sData + " sysoType" + result + "  sPeer=" + sPeer);
+            return result;
         } else {
             return 50;
         }
@@ -406,9 +406,9 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                     Log.i("P2PSdk", "视频未开始播放，无法录像");
                     return false;
                 }
-                int sysot = 38;
+                int method = 38;
                 if (request.getType() == Request.AUDIO) {
-                    sysot = 37;
+                    method = 37;
                 }
                 String extendOml = "(Peer){" + request.getUuid() + "}(Path){" + filePath + "}";
                 if (request.getType() == Request.VIDEO) {
@@ -416,10 +416,10 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 } else if (request.getType() == Request.AUDIO) {
                     extendOml += "(HasVideo){" + speed + "}";
                 }
-                int result = getNode().ObjectRequest(request.getVideoClassName(), sysot, extendOml, "RecordVideo");
+                int result = getNode().ObjectRequest(request.getVideoClassName(), method, extendOml, "RecordVideo");
                 int tryCount = 0;
                 while ((result > 0) && (tryCount < 100)) {
-                    result = getNode().ObjectRequest(request.getVideoClassName(), sysot, extendOml, "RecordVideo");
+                    result = getNode().ObjectRequest(request.getVideoClassName(), method, extendOml, "RecordVideo");
                     tryCount++;
                 }
                 if (result > 0) {
@@ -435,15 +435,15 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                     Log.i("P2PSdk", "未开始录像");
                     return;
                 }
-                int sysot = 38;
+                int method = 38;
                 if (request.getType() == Request.AUDIO) {
-                    sysot = 37;
+                    method = 37;
                 }
                 String extendOml = "(Peer){" + request.getUuid() + "}(Path){}";
-                int result = getNode().ObjectRequest(request.getVideoClassName(), sysot, extendOml, "RecordVideoStop");
+                int result = getNode().ObjectRequest(request.getVideoClassName(), method, extendOml, "RecordVideoStop");
                 int tryCount = 0;
                 while ((result > 0) && (tryCount < 100)) {
-                    result = getNode().ObjectRequest(request.getVideoClassName(), sysot, extendOml, "RecordVideoStop");
+                    result = getNode().ObjectRequest(request.getVideoClassName(), method, extendOml, "RecordVideoStop");
                     tryCount++;
                 }
             }
@@ -1325,11 +1325,11 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
     }
 
     //返回标识
-    private int playAudioChannel(String fileName, String sPeer, String sData) {
-        if (getNode().ObjectAdd(fileName, "PG_CLASS_Audio", sPeer, 8)) {
-            int sysoType = getNode().ObjectRequest(sPeer, 36, sData, "sendMes");//发送给对方
-            Log.e("TAG", "视频播放cName:" + fileName + "  sData:" + sData + " sysoType" + sysoType + "  sPeer=$sPeer");
-            return sysoType;
+    private int playAudioChannel(String className, String sPeer, String sData) {
+        if (getNode().ObjectAdd(className, "PG_CLASS_Audio", sPeer, 8)) {
+            int result = getNode().ObjectRequest(sPeer, 36, sData, "sendMes");//发送给对方
+            Log.e("TAG", "视频播放cName:" + className + "  sData:" + sData + " sysoType" + result + "  sPeer=$sPeer");
+            return result;
         } else {
             return 50;
         }
@@ -1337,7 +1337,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
 
     //音频回复成功后端到端开关控制  返回0表示成功
     private int openAudioChannel(String[] reArray, String localPeer) {
-        int sysoType = 0;
+        int result = 0;
         boolean isAdd = false;
         if (reArray[4].equals("0x10")) {
             isAdd = getNode().ObjectAdd(reArray[2], "PG_CLASS_Audio", localPeer, 65552);//语音对讲
@@ -1346,12 +1346,12 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         }
         if (isAdd) {
             String stdData = "0002@1@0@" + reArray[8] + "@" + reArray[9] + "@" + localName + "@" + reArray[2];
-            sysoType = getNode().ObjectRequest(localPeer, 36, stdData, "");
-            return sysoType;
+            result = getNode().ObjectRequest(localPeer, 36, stdData, "");
+            return result;
         } else {
-            sysoType = 50;
+            result = 50;
         }
-        return sysoType;
+        return result;
     }
 
     private void handleAudioReply(String[] reArray, Request request) {
@@ -1373,27 +1373,27 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 code = -1;
                 break;
         }
-        String fileName;
-        String sPeer;
+        String replyCode;
+        String className;
         String errorMsg;
         switch (code) {
             case 0:
-                sPeer = reArray[6];
-                fileName = reArray[2];
+                className = reArray[6];
+                replyCode = reArray[2];
                 errorMsg = "服务器接受处理失败";
-                failRequest(request, errorMsg, sPeer, fileName);
+                failRequest(request, errorMsg, className, replyCode);
                 return;
             case 1:
-                sPeer = reArray[6];
-                fileName = reArray[2];
+                className = reArray[6];
+                replyCode = reArray[2];
                 errorMsg = "该设备无音频输出";
-                failRequest(request, errorMsg, sPeer, fileName);
+                failRequest(request, errorMsg, className, replyCode);
                 return;
             case 2:
-                sPeer = reArray[6];
-                fileName = reArray[2];
+                className = reArray[6];
+                replyCode = reArray[2];
                 errorMsg = "对方拒绝了音频请求";
-                failRequest(request, errorMsg, sPeer, fileName);
+                failRequest(request, errorMsg, className, replyCode);
                 return;
             case 3:
                 String data = "(Code){" + reArray[3] + "}(Mode){" + reArray[4] + "}";
@@ -1407,9 +1407,9 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                     return;
                 }
                 errorMsg = "请求失败";
-                fileName = reArray[2];
-                sPeer = reArray[6];
-                failRequest(request, errorMsg, sPeer, fileName);
+                replyCode = reArray[2];
+                className = reArray[6];
+                failRequest(request, errorMsg, className, replyCode);
                 return;
         }
     }
@@ -1548,9 +1548,9 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
 
     //视频请求应答           多播自己同意接收
     private void handleVideoReply(String[] reArray, Request request) {
-        String errorMsg;
-        String sFilter;
-        String sReply;
+        String className;
+        String replyCode;
+        String message;
         switch (reArray[2]) {
             case "0": {
                 int ret = startVideoWithNode(reArray, request.getPgLibJNINode());
@@ -1578,59 +1578,59 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 return;
             }
             case "1": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "接收处理失败";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "接收处理失败";
+                failRequest(request, message, className, replyCode);
                 return;
             }
             case "2": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "连接输入源失败";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "连接输入源失败";
+                failRequest(request, message, className, replyCode);
                 return;
             }
             case "3": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "建立视频节点失败";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "建立视频节点失败";
+                failRequest(request, message, className, replyCode);
                 return;
             }
             case "4": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "码流超出解码";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "码流超出解码";
+                failRequest(request, message, className, replyCode);
                 return;
             }
             case "5": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "对方正忙";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "对方正忙";
+                failRequest(request, message, className, replyCode);
                 return;
             }
             case "6": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "拒绝接收视频请求";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "拒绝接收视频请求";
+                failRequest(request, message, className, replyCode);
                 return;
             }
             case "7": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "分辨率协议未对接";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "分辨率协议未对接";
+                failRequest(request, message, className, replyCode);
                 return;
             }
             case "8": {
-                errorMsg = reArray[7];
-                sFilter = reArray[2];
-                sReply = "超出转发能力";
-                failRequest(request, sReply, errorMsg, sFilter);
+                className = reArray[7];
+                replyCode = reArray[2];
+                message = "超出转发能力";
+                failRequest(request, message, className, replyCode);
                 return;
             }
         }
@@ -2566,8 +2566,8 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             return null;
         }
         PgLive pgLive = new PgLive(1);
-        String ooo = "(Code){3}(Mode){3}(Rate){66}(BitRate){500}(CameraNo){" + 1 + "}";
-        pgLive.Initialize(1, deviceId, "", serverHost + ":" + serverPort, "", 6, ooo, context, getNode(), null, broadParam.getLiveName(),
+        String liveOml = "(Code){3}(Mode){3}(Rate){66}(BitRate){500}(CameraNo){" + 1 + "}";
+        pgLive.Initialize(1, deviceId, "", serverHost + ":" + serverPort, "", 6, liveOml, context, getNode(), null, broadParam.getLiveName(),
                 broadParam.getAudioName(), broadParam.getGroupName(), broadParam.getDataName(), false);
 
         pgDevAudioIn.SetCallback(new pgDevAudioIn.OnCallback() {
@@ -2930,8 +2930,8 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         request.setListener(listener);
         request.setStatus(1);
         initRequest(request, 30000L);
-        int sysoType = sendMessage(sPeer, broadMsg.Build());
-        Log.e("flag--", "requestBroadcast(P2PSdk.java:1865)-->>" + broadMsg.Build() + "  sendMsg:" + sysoType);
+        int result = sendMessage(sPeer, broadMsg.Build());
+        Log.e("flag--", "requestBroadcast(P2PSdk.java:1865)-->>" + broadMsg.Build() + "  sendMsg:" + result);
     }
 
 
