@@ -356,7 +356,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         }
     }
 
-    private void initRequest(Request request, long page) {
+    private void initRequest(Request request, long timeout) {
         request.setTimer(new Timer());
         request.getTimer().schedule(new TimerTask() {
             @Override
@@ -370,7 +370,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 }
                 request.setTimer(null);
             }
-        }, page);
+        }, timeout);
         request.setControl(new Request.Control() {
 
             @Override
@@ -2715,10 +2715,10 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
         getNode().NodeProc = nodeProc;
     }
 
-    private void startLogin(String remotePort, Long time) {
-        String sOml = "(User){" + remotePort + "}(Pass){}(Param){}";
+    private void startLogin(String user, Long timeout) {
+        String sOml = "(User){" + user + "}(Pass){}(Param){}";
         getNode().ObjectRequest(serverName, 32, sOml, "pgLogin");//登录服务器
-        new CountDownTimer(time, 100L) {
+        new CountDownTimer(timeout, 100L) {
             @Override
             public void onFinish() {
                 if (loginState == 1) { //登录超时
