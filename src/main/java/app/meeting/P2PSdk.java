@@ -1714,9 +1714,8 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             if ((p.getUuid().equals(sPeer)) && (p.getStatus() == 2 || p.getStatus() == 1) && (p.getType() == 1 || p.getType() == 3)) {
                 int result = openAudioChannel(reData, sPeer);
                 if (result > 0) {
-                    int errorCode = result;
                     String errorMessage = "拒绝音频推送";
-                    failPush(p, errorCode, errorMessage);
+                    failPush(p, result, errorMessage);
                     return;
                 } else {
                     p.setAudioStr(reData);
@@ -1844,9 +1843,8 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             if ((p.getUuid().equals(sPeer)) && (p.getStatus() == 2 || p.getStatus() == 1) && (p.getType() == 1 || p.getType() == 2)) {
                 int result = startVideoStream(reArray, sPeer, this.localName);
                 if (result > 0) {
-                    int errorCode = result;
                     String errorMessage = "通讯失败";
-                    failPush(p, errorCode, errorMessage);
+                    failPush(p, result, errorMessage);
                     return;
                 } else {
                     p.setVideoStr(reArray);
