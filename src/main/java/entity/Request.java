@@ -136,7 +136,7 @@ public class Request {
         void stop(Request request);
 
         //录制
-        boolean startRecording(String fileName, int width);
+        boolean startRecording(String fileName, int withOtherTrack);
 
         // 停止录制
         void stopRecording();
@@ -243,9 +243,9 @@ public class Request {
      * Returns false when no control is set, the same as a failed start, so callers cannot tell the
      * two apart.
      */
-    public boolean startRecording(String fileName, int width) {
+    public boolean startRecording(String fileName, int withOtherTrack) {
         if (mControl != null)
-            return mControl.startRecording(fileName, width);
+            return mControl.startRecording(fileName, withOtherTrack);
         return false;
     }
 

@@ -401,7 +401,7 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
             }
 
             @Override
-            public boolean startRecording(String filePath, int speed) {
+            public boolean startRecording(String filePath, int withOtherTrack) {
                 if (request.getStatus() != 2) {
                     Log.i("P2PSdk", "视频未开始播放，无法录像");
                     return false;
@@ -412,9 +412,9 @@ public class P2PSdk implements pgLibJNINodeProc.OnMJNINodeProcListener {
                 }
                 String extendOml = "(Peer){" + request.getUuid() + "}(Path){" + filePath + "}";
                 if (request.getType() == Request.VIDEO) {
-                    extendOml += "(HasAudio){" + speed + "}";
+                    extendOml += "(HasAudio){" + withOtherTrack + "}";
                 } else if (request.getType() == Request.AUDIO) {
-                    extendOml += "(HasVideo){" + speed + "}";
+                    extendOml += "(HasVideo){" + withOtherTrack + "}";
                 }
                 int result = getNode().ObjectRequest(request.getVideoClassName(), method, extendOml, "RecordVideo");
                 int tryCount = 0;
