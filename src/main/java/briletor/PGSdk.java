@@ -24,24 +24,24 @@ public class PGSdk {
 
     /**
      * 登录，服务器地址固定
+     * @param deviceId  设备Id
      * @param userName  用户名
-     * @param password  密码
-     * @param nodeName  节点Id
-     * @param nodeKey   节点Key
+     * @param serverHost 服务器地址
+     * @param serverPort 服务器端口
      * @param timeout   超时
-     * @param opts      其它参数
+     * @param loginMode 登录模式
      * @param loginListener 登录回调
      */
-    public static void login(final String userName,
-                             final String password,
-                             final String nodeName,
-                             final String nodeKey,
+    public static void login(final String deviceId,
+                             final String userName,
+                             final String serverHost,
+                             final String serverPort,
                              final long timeout,
-                             final String opts,
+                             final String loginMode,
                              final LoginListener loginListener){
         // The relay address comes from p2p.relay.addr and the trailing 1 is fixed here; only
         // P2PSdk.login takes them as arguments.
-        P2PSdk.getInstance().login(userName, password, nodeName, nodeKey, timeout, opts, System.getProperty("p2p.relay.addr", "203.0.113.10:9000"), 1, loginListener);
+        P2PSdk.getInstance().login(deviceId, userName, serverHost, serverPort, timeout, loginMode, System.getProperty("p2p.relay.addr", "203.0.113.10:9000"), 1, loginListener);
     }
 
     /**
@@ -54,24 +54,24 @@ public class PGSdk {
     /**
      * 发起请求
      * @param device    设备描述
-     * @param localPort 本地端口
+     * @param timeout   超时
      * @param parameter 视频参数
-     * @param requestT   请求服务类型
-     * @param opts      其它参数
+     * @param type      请求服务类型
+     * @param fileName  其它参数
      * @param requestListener   请求回调
-     * @param isSafe    是否加密
+     * @param reChannel 是否切换通道
      * @return  返回 Request 对象
      */
     public static Request request(final Request.Device device,
-                                  final long localPort,
+                                  final long timeout,
                                   final Request.VideoParameter parameter,
-                                  final int requestT,
-                                  final String opts,
+                                  final int type,
+                                  final String fileName,
                                   final RequestListener requestListener,
-                                  final boolean isSafe){
-        // Returns whatever startRequest gives back, unchanged; every argument, isSafe included,
+                                  final boolean reChannel){
+        // Returns whatever startRequest gives back, unchanged; every argument, reChannel included,
         // passes through as given.
-        return P2PSdk.getInstance().startRequest(device, localPort, parameter, requestT, opts, requestListener, isSafe);
+        return P2PSdk.getInstance().startRequest(device, timeout, parameter, type, fileName, requestListener, reChannel);
     }
 
 }
