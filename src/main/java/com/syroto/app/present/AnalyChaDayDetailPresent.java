@@ -37,11 +37,11 @@ public class AnalyChaDayDetailPresent extends BasePresent<AnalyView.AnalyDetailC
     }
 
     /*负荷详情-日*/
-    public void getAnalyChargeDetail(String deviceNo, int deviceType, String date) {
+    public void getAnalyChargeDetail(String deviceNo, int level, String date) {
         // The token is read from AppCookie on every call, so a token stored since the last request
         // is used. The request runs on the io scheduler, and the result comes back on the main
         // thread for the view.
-        addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService().getAnalyChargeDetail(deviceNo, deviceType, date).subscribeOn(Schedulers.io())
+        addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService().getAnalyChargeDetail(deviceNo, level, date).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCallback<ResResult<AnalyChargeDetail>>() {
                     @Override
                     public void onResponse(ResResult<AnalyChargeDetail> response) {
@@ -67,11 +67,11 @@ public class AnalyChaDayDetailPresent extends BasePresent<AnalyView.AnalyDetailC
     }
 
     /*负荷详情-月*/
-    public void getAnalyChargeMonDetail(String deviceNo, int deviceType, String date) {
+    public void getAnalyChargeMonDetail(String deviceNo, int level, String date) {
         // This uses the same load_info endpoint as the daily query, but the body is parsed as
         // AnalyChargeMonthDetail. The level and date passed must therefore yield a month-shaped
         // response.
-        addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService().getAnalyChargeMonDetail(deviceNo, deviceType, date).subscribeOn(Schedulers.io())
+        addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService().getAnalyChargeMonDetail(deviceNo, level, date).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCallback<ResResult<AnalyChargeMonthDetail>>() {
                     @Override
                     public void onResponse(ResResult<AnalyChargeMonthDetail> response) {

@@ -31,10 +31,10 @@ public class AnalyEnerDetailPresent extends BasePresent<AnalyView.AnalyDetailVie
         mRestApiClent = new RestApiClient(activity.getApplicationContext());
     }
 
-    public void getAnalyElecDetail(String deviceNo, int deviceType, String date) {
+    public void getAnalyElecDetail(String deviceNo, int level, String date) {
         // The token is taken from AppCookie at request time. Network work runs on io, and the view
         // is updated on the main thread.
-        addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService().getAnalyElecDetail(deviceNo, deviceType, date).subscribeOn(Schedulers.io())
+        addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService().getAnalyElecDetail(deviceNo, level, date).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCallback<ResResult<AnalyElecDetail>>() {
                     @Override
                     public void onResponse(ResResult<AnalyElecDetail> response) {

@@ -44,9 +44,9 @@ public class AnalysisEnergyPresent extends BasePresent<AnalyView.AnalyEleView> {
      * isBreaker flag are read at call time, so a refreshed token or changed flag applies to the
      * next call.
      */
-    public void getAnalyElec(final int timeType, final String startDate, String endDate, final int queryType, int deviceType, final int page) {
+    public void getAnalyElec(final int level, final String deviceNo, String date, final int index, int order, final int page) {
         addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService()
-                .getAnalyElec(AppCookie.getCompany().getId(), timeType, startDate, endDate, queryType, deviceType, AppContext.getContext().isBreaker, page, 20).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
+                .getAnalyElec(AppCookie.getCompany().getId(), level, deviceNo, date, index, order, AppContext.getContext().isBreaker, page, 20).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // doOnSubscribe sits after subscribeOn(Schedulers.io()), so this runs on
@@ -88,9 +88,9 @@ public class AnalysisEnergyPresent extends BasePresent<AnalyView.AnalyEleView> {
      * Same flow as getAnalyElec but for charge data. Paging, the next-page rule and error handling
      * are identical.
      */
-    public void getAnalyCharge(final int timeType, String startDate,String endDate, final int queryType, int deviceType, final int page) {
+    public void getAnalyCharge(final int level, String deviceNo,String date, final int index, int order, final int page) {
         addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService()
-                .getAnalyCharge(AppCookie.getCompany().getId(), timeType, startDate,endDate, queryType, deviceType,AppContext.getContext().isBreaker, page, 20).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
+                .getAnalyCharge(AppCookie.getCompany().getId(), level, deviceNo,date, index, order,AppContext.getContext().isBreaker, page, 20).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         getView().onStartRequest(page);
@@ -121,13 +121,13 @@ public class AnalysisEnergyPresent extends BasePresent<AnalyView.AnalyEleView> {
 
 
     /**
-     * The caller's companyId is sent alongside the signed-in company id from AppCookie. The
+     * flag ("A", "V", …) fills the {flag} path segment; the company id comes from AppCookie. The
      * response is a generic PageBean of AnalyVoltage rows.
      */
-    public void getAnalyVoltage(String companyId, String deviceName, int monStatus, int phase, final int page) {
+    public void getAnalyVoltage(String flag, String deviceNo, int index, int order, final int page) {
 
         addIOSubscription(mRestApiClent.setToken(AppCookie.getAccessToken()).energyManaService()
-                .getVoltage(companyId, AppCookie.getCompany().getId(), deviceName, monStatus, phase,AppContext.getContext().isBreaker, page, 20).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
+                .getVoltage(flag, AppCookie.getCompany().getId(), deviceNo, index, order,AppContext.getContext().isBreaker, page, 20).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         getView().onStartRequest(page);

@@ -80,20 +80,20 @@ public interface EnergyManaService {
      * 负荷分析列表
      */
     @GET("nx/api/load_index")
-    Observable<ResResult<AnalyCharge>> getAnalyCharge(@Query("companyId") String compNo, @Query("level") int deviceType, @Query("deviceNo") String deviceNo, @Query("date") String date, @Query("index") int index, @Query("order") int order, @Query("breaker") boolean isShowBreaker, @Query("page") int page, @Query("size") int size);
+    Observable<ResResult<AnalyCharge>> getAnalyCharge(@Query("companyId") String compNo, @Query("level") int level, @Query("deviceNo") String deviceNo, @Query("date") String date, @Query("index") int index, @Query("order") int order, @Query("breaker") boolean isShowBreaker, @Query("page") int page, @Query("size") int size);
 
 
     /**
      * 负荷分析详情
      */
     @GET("nx/api/load_info")
-    Observable<ResResult<AnalyChargeDetail>> getAnalyChargeDetail(@Query("deviceNo") String deviceNo, @Query("level") int deviceType, @Query("date") String date);
+    Observable<ResResult<AnalyChargeDetail>> getAnalyChargeDetail(@Query("deviceNo") String deviceNo, @Query("level") int level, @Query("date") String date);
 
     /**
      * 负荷分析详情-月
      */
     @GET("nx/api/load_info")
-    Observable<ResResult<AnalyChargeMonthDetail>> getAnalyChargeMonDetail(@Query("deviceNo") String deviceNo, @Query("level") int deviceType, @Query("date") String date);
+    Observable<ResResult<AnalyChargeMonthDetail>> getAnalyChargeMonDetail(@Query("deviceNo") String deviceNo, @Query("level") int level, @Query("date") String date);
 
     /**
      * 月-负荷分析详情-天
@@ -115,7 +115,7 @@ public interface EnergyManaService {
      * 电分析列表
      */
     @GET("nx/api/power_index")
-    Observable<ResResult<AnalyElec>> getAnalyElec(@Query("companyId") String compNo, @Query("level") int deviceType, @Query("deviceNo") String deviceNo, @Query("date") String date, @Query("index") int index, @Query("order") int order, @Query("breaker") boolean isShowBreaker, @Query("page") int page, @Query("size") int size);
+    Observable<ResResult<AnalyElec>> getAnalyElec(@Query("companyId") String compNo, @Query("level") int level, @Query("deviceNo") String deviceNo, @Query("date") String date, @Query("index") int index, @Query("order") int order, @Query("breaker") boolean isShowBreaker, @Query("page") int page, @Query("size") int size);
 
 
     /**
