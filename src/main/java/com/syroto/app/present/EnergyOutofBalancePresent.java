@@ -35,16 +35,16 @@ public class EnergyOutofBalancePresent extends BasePresent<EnergyQualityView.Out
     }
 
     /**
-     * sDate and eDate are sent as the strings given. type and the isBreaker flag are forwarded
+     * deviceId and date are sent as the strings given. sort and the isBreaker flag are forwarded
      * unchanged.
      */
-    public void getOutofBalance(String sDate, String eDate, int type) {
+    public void getOutofBalance(String deviceId, String date, int sort) {
         String branchId = AppCookie.getCompany().getId();
         boolean isBreaker = AppContext.getContext().isBreaker;
         Subscription sub = mRestApiClent
                 .setToken(AppCookie.getAccessToken())
                 .energyManaService()
-                .getEnerOutofRate(branchId, sDate, eDate, type, isBreaker)
+                .getEnerOutofRate(branchId, deviceId, date, sort, isBreaker)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -32,13 +32,13 @@ public class EnergyQualityPresent extends BasePresent<EnergyQualityView.Harmonic
         mRestApiClent = new RestApiClient(activity.getApplicationContext());
     }
 
-    public void getHarmonic(String sDate, String eDate, int type, int tagNo, final int page) {
+    public void getHarmonic(String deviceId, String date, int index, int order, final int page) {
         String branchId = AppCookie.getCompany().getId();
         boolean isBreaker = AppContext.getContext().isBreaker;
         Subscription sub = mRestApiClent
                 .setToken(AppCookie.getAccessToken())
                 .energyManaService()
-                .getEnerHarmonic(branchId, sDate, eDate, type, tagNo, isBreaker, page, 20)
+                .getEnerHarmonic(branchId, deviceId, date, index, order, isBreaker, page, 20)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -33,7 +33,7 @@ public class EventDetailPresent extends BasePresent<EventView> {
     /**
      * Loads one page of event details, 10 per page.
      */
-    public void getEventDetail(String time, int state, int branchNo, String groupId, final int page) {
+    public void getEventDetail(String companyId, int type, int state, String groupId, final int page) {
         boolean isBreaker = AppContext.getContext().isBreaker;
         Observable<ResResult<EventDetailData>> eventInfoData = null;
         // An empty groupId queries by branch with the isBreaker flag. Any other value, null
@@ -42,12 +42,12 @@ public class EventDetailPresent extends BasePresent<EventView> {
             eventInfoData = mRestApiClient
                     .setToken(AppCookie.getAccessToken())
                     .appService()
-                    .getEventDetail(time, state, branchNo, isBreaker, page, 10);
+                    .getEventDetail(companyId, type, state, isBreaker, page, 10);
         } else {
             eventInfoData = mRestApiClient
                     .setToken(AppCookie.getAccessToken())
                     .appService()
-                    .getEventByGroupId(time, state, branchNo, groupId, page, 10);
+                    .getEventByGroupId(companyId, type, state, groupId, page, 10);
         }
         Subscription sub = eventInfoData.map(new Func1<ResResult<EventDetailData>, EventDetailData>() {
             @Override
@@ -96,13 +96,13 @@ public class EventDetailPresent extends BasePresent<EventView> {
      * Loads one page of early-warning events, 10 per page, always with the isBreaker flag and with
      * no group variant.
      */
-    public void getEarlyEvent(String time, int state, int branchNo, final int page) {
+    public void getEarlyEvent(String companyId, int type, int state, final int page) {
         final boolean isBreaker = AppContext.getContext().isBreaker;
         Observable<ResResult<EventDetailData>> earlyEventData;
         earlyEventData = mRestApiClient
                 .setToken(AppCookie.getAccessToken())
                 .appService()
-                .getEarlyEvent(time, state, branchNo, isBreaker, page, 10);
+                .getEarlyEvent(companyId, type, state, isBreaker, page, 10);
 
         Subscription sub = earlyEventData.map(new Func1<ResResult<EventDetailData>, EventDetailData>() {
             @Override

@@ -35,7 +35,7 @@ public class EventUploadPresent extends BasePresent<EventServiceView.UploadEvent
      * imagePath must name a file BitmapFactory can decode. The decode, compress and encode steps
      * run on the calling thread, before the request moves to io.
      */
-    public void uploadEventDetail(String eventId, String imagePath, String deviceID, String branchID) {
+    public void uploadEventDetail(String eventId, String imagePath, String memorandum, String userName) {
         Bitmap bm = BitmapFactory.decodeFile(imagePath);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Re-encodes the image as JPEG at quality 60, whatever format the source file had.
@@ -47,7 +47,7 @@ public class EventUploadPresent extends BasePresent<EventServiceView.UploadEvent
 
         Subscription sub = mRestApiClient.setToken(AppCookie.getAccessToken())
                 .appService()
-                .uploadEventDetail(eventId, iconBase64, deviceID, branchID)
+                .uploadEventDetail(eventId, iconBase64, memorandum, userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResResult<String>>() {

@@ -17,7 +17,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the harmonic detail screen; loads data for one tag and frequency and hands it to
+ * Presenter for the harmonic detail screen; loads data for one device and date and hands it to
  * the view.
  */
 public class HarmonicDetailPresent extends BasePresent<EnergyQualityView.HarmonicDetailView> {
@@ -33,10 +33,10 @@ public class HarmonicDetailPresent extends BasePresent<EnergyQualityView.Harmoni
      * Runs the request on the IO scheduler, delivers on the main thread, and registers the
      * subscription with the base class so it is released along with it.
      */
-    public void getHarmonicDetail(String tag,String freq){
+    public void getHarmonicDetail(String deviceId,String date){
         Subscription s = mRestApiClent.setToken(AppCookie.getAccessToken())
                 .energyManaService()
-                .getEnerHarmonicDetail(tag,freq)
+                .getEnerHarmonicDetail(deviceId,date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResResult<EnerHarmonic>>() {

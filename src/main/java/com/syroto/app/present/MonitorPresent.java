@@ -40,20 +40,20 @@ public class MonitorPresent extends BasePresent<MonitView> {
      * Loads one page of monitor details, ten per page; the breaker flag from the app context is
      * sent with every request.
      */
-    public void getEventDetail(String tag,String fieldName,boolean isDeviceType, int page) {
+    public void getEventDetail(String companyId,String groupId,boolean online, int page) {
         Subscription s = mRestApiClient.setToken(AppCookie.getAccessToken())
                 .appService()
-                .getMonitorDetail(tag,isDeviceType, AppContext.getContext().isBreaker,page,10,fieldName)
+                .getMonitorDetail(companyId,online, AppContext.getContext().isBreaker,page,10,groupId)
                 .map(new Func1<ResResult<DeviceDetailData>, DeviceDetailData>() {
                     @Override
-                    public DeviceDetailData call(ResResult<DeviceDetailData> mResResult) {
+                    public DeviceDetailData call(ResResult<DeviceDetailData> resResult) {
                         // Any result code other than 200 is replaced with an empty
                         // DeviceDetailData, so the view gets an empty page instead of an error.
-                        if(mResResult.getCode()!=200){
+                        if(resResult.getCode()!=200){
                             DeviceDetailData mDataDetailData=new DeviceDetailData();
-                            mResResult.setData(mDataDetailData);
+                            resResult.setData(mDataDetailData);
                         }
-                        return mResResult.getData();
+                        return resResult.getData();
                     }
                 })
                 .subscribeOn(Schedulers.io())

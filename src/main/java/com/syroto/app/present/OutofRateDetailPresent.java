@@ -17,7 +17,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the out-of-rate detail screen; loads data for one tag and frequency.
+ * Presenter for the out-of-rate detail screen; loads data for one device and date.
  */
 public class OutofRateDetailPresent extends BasePresent<EnergyQualityView.OutofRateDetailView> {
     private RestApiClient mRestApiClent;
@@ -32,10 +32,10 @@ public class OutofRateDetailPresent extends BasePresent<EnergyQualityView.OutofR
      * Runs the request on the IO scheduler, delivers on the main thread, and registers the
      * subscription with the base class.
      */
-    public void getOutofRateDetail(String tag, String freq){
+    public void getOutofRateDetail(String deviceId, String date){
         Subscription s = mRestApiClent.setToken(AppCookie.getAccessToken())
                 .energyManaService()
-                .getEnerOutofRateDetail(tag,freq)
+                .getEnerOutofRateDetail(deviceId,date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResResult<EnerOutofBalanceDetail>>() {

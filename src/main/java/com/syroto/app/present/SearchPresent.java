@@ -102,13 +102,13 @@ public class SearchPresent<T> extends BasePresent<SearchView> {
     }
 
     /**
-     * The breaker flag from the app context is sent along with the area id and number, so results
-     * depend on that global setting at call time.
+     * The breaker flag from the app context is sent along with the company id and keyword, so
+     * results depend on that global setting at call time.
      */
-    public void searchDevice(String areaId, String no) {
+    public void searchDevice(String companyId, String keyword) {
         addIOSubscription(mRestApiClient.setToken(AppCookie.getAccessToken())
                 .appService()
-                .getDeviceInfo(areaId, no, AppContext.getContext().isBreaker)
+                .getDeviceInfo(companyId, keyword, AppContext.getContext().isBreaker)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResResult<List<DeviceSearch>>>() {

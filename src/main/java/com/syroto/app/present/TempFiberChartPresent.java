@@ -31,14 +31,14 @@ public class TempFiberChartPresent extends
     }
 
     /**
-     * Fetches chart data for the device code between startTime and endTime. Both times are passed
+     * Fetches chart data for one channel and partition of the device code. Both ids are passed
      * to the service as given, with no parsing or checking here.
      */
-    public void getChartDetail(String deviceCode, String startTime, String endTime) {
+    public void getChartDetail(String deviceCode, String channelId, String partitionId) {
         addIOSubscription(
                 mRestApiClient.setToken(AppCookie.getAccessToken())
                         .appService()
-                        .getFiberChart(deviceCode, startTime, endTime)
+                        .getFiberChart(deviceCode, channelId, partitionId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RequestCallback<ResResult<FiberRealtimeData>>() {

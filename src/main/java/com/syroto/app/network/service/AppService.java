@@ -161,7 +161,7 @@ public interface AppService {
     public Observable<ResResult<List<Company>>> getMapByCity(@Query("cityName") String cityName);
 
     @GET("v2/company")
-    public Observable<ResResult<List<Company>>> getCompanyInfo(@Query("companyName") String cityName);
+    public Observable<ResResult<List<Company>>> getCompanyInfo(@Query("companyName") String companyName);
 
 
     // 获取新闻列表
