@@ -50,8 +50,7 @@ public class MonitorPresent extends BasePresent<MonitView> {
                         // Any result code other than 200 is replaced with an empty
                         // DeviceDetailData, so the view gets an empty page instead of an error.
                         if(resResult.getCode()!=200){
-                            DeviceDetailData mDataDetailData=new DeviceDetailData();
-                            resResult.setData(mDataDetailData);
+                            resResult.setData(new DeviceDetailData());
                         }
                         return resResult.getData();
                     }
