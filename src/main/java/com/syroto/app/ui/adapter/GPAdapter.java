@@ -51,7 +51,7 @@ public class GPAdapter extends BaseAdapter<DeviceData> {
 
 
   /**
-   * viewType is passed as the holder's position argument, and the constructor does not store it.
+   * viewType is not used by the holder.
    */
   @Override public GPViewHolder createViewHolder(View view, int viewType) {
     return new GPViewHolder(recyclerView, view, viewType);
@@ -86,7 +86,7 @@ public class GPAdapter extends BaseAdapter<DeviceData> {
     private int position;
     private RecyclerView recyclerView;
 
-    public GPViewHolder(RecyclerView recyclerView, View itemView, int position) {
+    public GPViewHolder(RecyclerView recyclerView, View itemView, int viewType) {
       super(itemView);
       this.recyclerView = recyclerView;
       // The listener is set once per holder, so icon and scroll updates follow every later expand

@@ -51,7 +51,7 @@ public class LoadMonitorAdapter extends BaseAdapter<LoadsData> {
 
 
   /**
-   * viewType is passed as the holder's position argument, and the constructor does not store it.
+   * viewType is not used by the holder.
    */
   @Override public LoadMonitorViewHolder createViewHolder(View view, int viewType) {
     return new LoadMonitorViewHolder(recyclerView, view, viewType);
@@ -85,7 +85,7 @@ public class LoadMonitorAdapter extends BaseAdapter<LoadsData> {
     private int position;
     private RecyclerView recyclerView;
 
-    public LoadMonitorViewHolder(RecyclerView recyclerView, View itemView, int position) {
+    public LoadMonitorViewHolder(RecyclerView recyclerView, View itemView, int viewType) {
       super(itemView);
       this.recyclerView = recyclerView;
       // The listener is set once per holder, so icon updates follow every later expand or

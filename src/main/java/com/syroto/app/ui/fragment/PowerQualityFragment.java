@@ -72,14 +72,14 @@ public class PowerQualityFragment extends MvpFragment{
 
         adapter.setViewEventListener(new ViewEventListener<ElecAnalysisItem>() {
             @Override
-            public void onViewEvent(int position, ElecAnalysisItem item, int type, View view) {
+            public void onViewEvent(int action, ElecAnalysisItem item, int position, View view) {
                 if (AntiShake.check(view.getId())) {//判断是否多次点击
                     return;
                 }
-                // type comes from the adapter: 0 opens EnerHarmonicActivity, 1
+                // position comes from the adapter: 0 opens EnerHarmonicActivity, 1
                 // EnerVoltageRateActivity and 2 EnerOutofBalanceRateActivity. Any other value is
                 // ignored.
-                switch (type) {
+                switch (position) {
                     case 0:
                         Intent intent = new Intent(mActivity,EnerHarmonicActivity.class);
                         mActivity.startActivity(intent);

@@ -17,7 +17,7 @@ import com.syroto.app.model.bean.AnalyVoltage;
 
 /**
  * One analysis row with a device name and up to five value columns. The column meaning depends on
- * the breakerType passed to bind.
+ * the dataType passed to bind.
  */
 public class AnalyElecViewHolder extends BaseViewHolder<Object> {
     @BindView(R.id.id_move_layout)
@@ -46,10 +46,10 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
     private String analy5;
 
     /**
-     * The isBreaker argument is not stored. Breaker mode is read from AppContext on each bind
+     * The viewType argument is not used. Breaker mode is read from AppContext on each bind
      * instead.
      */
-    public AnalyElecViewHolder(View view, int isBreaker) {
+    public AnalyElecViewHolder(View view, int viewType) {
         super(view);
     }
 
@@ -63,15 +63,15 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
      * 类型：0-电能量，1-计费，2-电流，3-电压，4-实时电压
      *
      * @param data 条目数据
-     * @param breakerType 类型
-     * @param isOperate 0 时设备名单行显示
+     * @param dataType 类型
+     * @param openType 0 时设备名单行显示
      */
     @Override
-    public void bind(Object data, int breakerType, int isOperate) {
-        // breakerType fixes the expected item class. Type 0 expects AnalyElecItem, type 1 expects
+    public void bind(Object data, int dataType, int openType) {
+        // dataType fixes the expected item class. Type 0 expects AnalyElecItem, type 1 expects
         // AnalyChargeItem, and types 2 to 4 expect AnalyVoltage. A mismatched item throws
         // ClassCastException. Any other type sets no column text.
-        if (breakerType == 0) {
+        if (dataType == 0) {
             //电能量
             AnalyElecItem electricitys = (AnalyElecItem) data;
             boolean isOpen = electricitys.isOpen();
@@ -89,7 +89,7 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
             tvElec4.setText(electricityValley);
             tvElec5.setText(electricityCusp);
 
-        } else if (breakerType == 1) {
+        } else if (dataType == 1) {
             // 计费类型
 
             AnalyChargeItem chargeItem = (AnalyChargeItem) data;
@@ -108,7 +108,7 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
             tvElec3.setText(electricityFlat);
             tvElec4.setText(electricityValley);
             tvElec5.setText(electricityCusp);
-        } else if (breakerType == 2) {
+        } else if (dataType == 2) {
             //电流
             AnalyVoltage electricitys = (AnalyVoltage) data;
             boolean isOpen = electricitys.isOpen();
@@ -137,7 +137,7 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
             if (appContext.isBreaker) {
                 tvElec5.setText(electricityCusp);
             }
-        } else if (breakerType == 3) {
+        } else if (dataType == 3) {
             //电压
             AnalyVoltage electricitys = (AnalyVoltage) data;
             String electricityTotal = "-";
@@ -171,7 +171,7 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
             tvElec4.setText(electricityValley);
             tvElec5.setText(electricityCusp);
 
-        } else if (breakerType == 4) {
+        } else if (dataType == 4) {
             //实时电压
             AnalyVoltage electricitys = (AnalyVoltage) data;
             String electricityTotal = "-";
@@ -208,7 +208,7 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
 
         // Zero means a compact list: the name stays on one line, about seven characters wide,
         // ending in an ellipsis. Other values allow up to three full lines.
-        if (isOperate == 0) {
+        if (openType == 0) {
             idName.setMaxLines(1);
             idName.setMaxEms(7);
             idName.setEllipsize(TextUtils.TruncateAt.END);
@@ -224,7 +224,7 @@ public class AnalyElecViewHolder extends BaseViewHolder<Object> {
      * A null value shows as a dash. Other values use Double's own formatting, so 12 shows as
      * "12.0" and 10000000 shows as "1.0E7".
      */
-    private String initValue(Double str) {
-        return str == null ? "-" : str + "";
+    private String initValue(Double value) {
+        return value == null ? "-" : value + "";
     }
 }

@@ -51,7 +51,7 @@ public class EnergyOutofBalanceViewHolder extends BaseViewHolder<EnerOutofBalanc
     }
 
     @Override
-    public void bind(EnerOutofBalance item, int viewType, final int pos) {
+    public void bind(EnerOutofBalance item, int type, final int openType) {
         // Only columns 1 to 3 are used. The rest are hidden on every bind, so they stay hidden on
         // reused views.
         tvElec4.setVisibility(View.GONE);
@@ -70,9 +70,9 @@ public class EnergyOutofBalanceViewHolder extends BaseViewHolder<EnerOutofBalanc
             tvElec1.setTextColor(Color.parseColor("#ccffffff"));
         }
 
-        // Row 0 shows the name on one line, cut with an ellipsis after 7 ems. Other rows allow
-        // three lines with no ellipsis.
-        if (pos==0){
+        // Open type 0 shows the name on one line, cut with an ellipsis after 7 ems. Other open
+        // types allow three lines with no ellipsis.
+        if (openType==0){
             idName.setMaxLines(1);
             idName.setMaxEms(7);
             idName.setEllipsize(TextUtils.TruncateAt.END);

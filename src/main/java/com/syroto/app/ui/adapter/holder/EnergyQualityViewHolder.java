@@ -43,7 +43,7 @@ public class EnergyQualityViewHolder extends BaseViewHolder<EnerHarmonic> {
     /**
      * Every text is rewritten on each call because the holder is reused for different rows.
      */
-    public void bind(EnerHarmonic data, int pos, int status) {
+    public void bind(EnerHarmonic data, int type, int openType) {
         idName.setText(data.getDeviceName());
         // String concatenation turns the value into text. A getter returning a null object would
         // show the word "null".
@@ -54,9 +54,9 @@ public class EnergyQualityViewHolder extends BaseViewHolder<EnerHarmonic> {
         tvElec5.setText(""+data.getDistortionGetAb());
         tvElec6.setText(""+data.getDistortionGetAc());
 
-        // Status 0 keeps the name to one line of at most 7 ems, ending in an ellipsis. Any other
-        // status allows three lines without truncation.
-        if (status == 0) {
+        // Open type 0 keeps the name to one line of at most 7 ems, ending in an ellipsis. Any
+        // other open type allows three lines without truncation.
+        if (openType == 0) {
             idName.setMaxLines(1);
             idName.setMaxEms(7);
             idName.setEllipsize(TextUtils.TruncateAt.END);

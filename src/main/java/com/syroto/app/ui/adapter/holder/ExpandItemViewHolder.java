@@ -28,7 +28,7 @@ public class ExpandItemViewHolder extends BaseViewHolder<RealtimeData> {
 
     private int selectedItem = UNSELECTED;
 
-    public ExpandItemViewHolder(View itemView, int layoutId) {
+    public ExpandItemViewHolder(View itemView, int viewType) {
         super(itemView);
     }
 

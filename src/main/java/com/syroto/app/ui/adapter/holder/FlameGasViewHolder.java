@@ -68,7 +68,7 @@ public class FlameGasViewHolder extends BaseViewHolder<FlameGas> {
     @BindDrawable(R.drawable.shape_mon_sta_not)
     Drawable draNot;
 
-    public FlameGasViewHolder(View itemView, int layoutId) {
+    public FlameGasViewHolder(View itemView, int viewType) {
         super(itemView);
     }
 

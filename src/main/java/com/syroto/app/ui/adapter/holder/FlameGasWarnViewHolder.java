@@ -57,11 +57,11 @@ public class FlameGasWarnViewHolder extends BaseViewHolder {
     Drawable iconFaultGray;
 
 
-    public FlameGasWarnViewHolder(View itemView, int layoutId) {
+    public FlameGasWarnViewHolder(View itemView, int viewType) {
         super(itemView);
-        // The line is set up once per holder from the layoutId the adapter passes, not on each
+        // The line is set up once per holder from the viewType the adapter passes, not on each
         // bind.
-        mTimelineView.initLine(layoutId);
+        mTimelineView.initLine(viewType);
     }
 
     public void bind(FlameGasWarnEvent item) {

@@ -27,7 +27,7 @@ public class MainProErrorViewHolder extends BaseViewHolder<ProvinceExceptionItem
     @BindView(R.id.tv_item_detail)
     WrapTextView tvItemDetail;
 
-    public MainProErrorViewHolder(View itemView, int layoutId) {
+    public MainProErrorViewHolder(View itemView, int viewType) {
         super(itemView);
     }
 

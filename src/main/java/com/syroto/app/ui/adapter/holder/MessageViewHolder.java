@@ -23,7 +23,7 @@ public class MessageViewHolder extends BaseViewHolder<Message> {
     TextView mContent;
 
 
-    public MessageViewHolder(View itemView, int layoutId) {
+    public MessageViewHolder(View itemView, int viewType) {
         super(itemView);
     }
 

@@ -61,7 +61,7 @@ public class SmokeViewHolder extends BaseViewHolder<SmokeBean> {
 
     private TempHumDevice item;
 
-    public SmokeViewHolder(View itemView, int adpterPosition) {
+    public SmokeViewHolder(View itemView, int viewType) {
         super(itemView);
 
     }

@@ -43,12 +43,12 @@ public class SmokeWarnViewHolder extends BaseViewHolder {
     Drawable iconFaultGray;
 
     /**
-     * The timeline line shape is fixed from the position given at creation and is not updated on
+     * The timeline line shape is fixed from the view type given at creation and is not updated on
      * rebind.
      */
-    public SmokeWarnViewHolder(View itemView, int adpterPosition) {
+    public SmokeWarnViewHolder(View itemView, int viewType) {
         super(itemView);
-        mTimelineView.initLine(adpterPosition);
+        mTimelineView.initLine(viewType);
 
     }
 

@@ -47,11 +47,11 @@ public class TempFiberWarnViewHolder extends BaseViewHolder {
     Drawable iconFaultGray;
 
     /**
-     * The timeline line shape is fixed from the position given at creation.
+     * The timeline line shape is fixed from the view type given at creation.
      */
-    public TempFiberWarnViewHolder(View contentView, int adapterPosition) {
+    public TempFiberWarnViewHolder(View contentView, int viewType) {
         super(contentView);
-        mTimelineView.initLine(adapterPosition);
+        mTimelineView.initLine(viewType);
     }
 
     public void bind(TempFiberEvent event) {
