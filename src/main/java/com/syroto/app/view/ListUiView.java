@@ -12,12 +12,12 @@ public interface ListUiView<T> extends MvpView {
     /**
      * 开始请求
      */
-    void onStartRequest(int skip);
+    void onStartRequest(int page);
 
     /**
      * 请求结果返回
      */
-    void onFinishRequest(List<T> record, int skip, boolean hasMore);
+    void onFinishRequest(List<T> list, int page, boolean hasMore);
 
     @Override
     void onResponseError(ResponseError errorMsg);

@@ -15,6 +15,6 @@ public interface MonitView extends ListUiView<Device> {
     /**
      * Same signature as SearchDeviceView.onGetRelayStatus, so one method can satisfy both views.
      */
-    void onGetRelayStatus(int flag,String msg);
+    void onGetRelayStatus(int status,String deviceId);
 
 }

@@ -14,7 +14,7 @@ public interface SearchView extends MvpView {
      */
     interface SearchDeviceView extends SearchView {
         void finishDevive(List<DeviceSearch> data);
-        void onGetRelayStatus(int flag,String msg);
+        void onGetRelayStatus(int status,String deviceId);
         void operationSuccess(int flag);
     }
 

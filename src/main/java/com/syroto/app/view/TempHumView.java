@@ -17,7 +17,7 @@ public interface TempHumView {
         * Counts come as two separate ints, unlike the DeviceTotalCount object used by the smoke
         * and flame device views.
         */
-       void showTabCount(int normal,int nature);
+       void showTabCount(int onlCount,int offlCount);
     }
     /**
      * des:告警统计

@@ -180,28 +180,28 @@ public class MonitorOnlineFragment extends MvpListFragment<MonitorPresent, Devic
     }
 
     @Override
-    public void onGetRelayStatus(int beanData, String id) {
+    public void onGetRelayStatus(int status, String deviceId) {
         cancelLoading();
         // The current status goes unchanged into the sheet as relayStatus and on to
         // deviceOperation. Only the labels depend on it, and isBreaker switches to the _zw
         // strings.
-        if (beanData == 0) {
+        if (status == 0) {
             if (AppContext.getContext().isBreaker)
-                showSheet(getString(R.string.dialog_open_title_zw), getString(R.string.dialog_close_zw), beanData, id);
+                showSheet(getString(R.string.dialog_open_title_zw), getString(R.string.dialog_close_zw), status, deviceId);
             else
-                showSheet(getString(R.string.dialog_open_title), getString(R.string.dialog_close), beanData, id);
+                showSheet(getString(R.string.dialog_open_title), getString(R.string.dialog_close), status, deviceId);
         } else {
             if (AppContext.getContext().isBreaker)
-                showSheet(getString(R.string.dialog_close_title_zw), getString(R.string.dialog_open_zw), beanData, id);
-            else showSheet(getString(R.string.dialog_close_title), getString(R.string.dialog_open), beanData, id);
+                showSheet(getString(R.string.dialog_close_title_zw), getString(R.string.dialog_open_zw), status, deviceId);
+            else showSheet(getString(R.string.dialog_close_title), getString(R.string.dialog_open), status, deviceId);
         }
     }
 
     @Override
-    public void operationSuccess(int i) {
+    public void operationSuccess(int status) {
         cancelLoading();
         // 0 means a close succeeded; any other value is reported as an open.
-        if (i == 0)
+        if (status == 0)
             ToastUtil.showToast(getString(AppContext.getContext().isBreaker ? R.string.toast_close_success_zw : R.string.toast_close_success), Gravity.CENTER);
         else
             ToastUtil.showToast(getString(AppContext.getContext().isBreaker ? R.string.toast_open_success_zw : R.string.toast_open_success), Gravity.CENTER);

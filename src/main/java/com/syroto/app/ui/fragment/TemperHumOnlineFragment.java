@@ -84,9 +84,9 @@ private static final String TAG = "TemperHumOnlineFragment";
 
 
     @Override
-    public void showTabCount(int abnDeviceSize, int devNumber) {
+    public void showTabCount(int onlCount, int offlCount) {
         if (getParentFragment()!=null){
-            ((TempHumListFragment) getParentFragment()).setTabCount(abnDeviceSize, devNumber);
+            ((TempHumListFragment) getParentFragment()).setTabCount(onlCount, offlCount);
         }
 
     }
