@@ -330,14 +330,14 @@ public class HomeFragment extends MvpFragment<SafeHomePresent> implements HomeVi
     private void safeDeviceDistr(SafeElecHomeData data) {
         tvFlag1.setText(R.string.label_safe_ele_over);
         tvFlag2.setText(data.getWeekFirstDay() + "至" + data.getWeekLastDay());
-        int nomal = data.getNormalDeviceTotal();
-        int self_wrong = data.getErrorDeviceTotal();
+        int normalCount = data.getNormalDeviceTotal();
+        int errorCount = data.getErrorDeviceTotal();
         // Integer percentage of normal devices. For example, 3 normal and 1 faulty give 300 / 4 =
         // 75. Zero devices in total gives 0 instead of a division by zero.
-        int zhanbi = (nomal + self_wrong) == 0 ? 0 : nomal * 100 / (nomal + self_wrong);
-        tvHomeNor.setText(getString(R.string.label_nor_device) + nomal + "台");
-        tvHomeWarn.setText(getString(R.string.label_warn_device) + self_wrong + "台");
-        setAnimation(proZb, zhanbi);
+        int normalPercent = (normalCount + errorCount) == 0 ? 0 : normalCount * 100 / (normalCount + errorCount);
+        tvHomeNor.setText(getString(R.string.label_nor_device) + normalCount + "台");
+        tvHomeWarn.setText(getString(R.string.label_warn_device) + errorCount + "台");
+        setAnimation(proZb, normalPercent);
     }
 
     private void setAnimation(final ProgressBar v, int end) {
@@ -520,8 +520,8 @@ public class HomeFragment extends MvpFragment<SafeHomePresent> implements HomeVi
         Drawable[] dra = new Drawable[]{circle1, circle2, circle3};
         List<PieEntry> entries = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            Top parampie = list.get(i);
-            entries.add(new PieEntry(parampie.getValue(), parampie.getDes(), dra[i], parampie));
+            Top top = list.get(i);
+            entries.add(new PieEntry(top.getValue(), top.getDes(), dra[i], top));
         }
         // These are color resource ids, not color values. setColors with a Context resolves them.
         int[] colors = new int[]{R.color.home_cir1, R.color.home_cir2, R.color.home_cir3};

@@ -523,13 +523,13 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
         // The +2 leaves room to the right of the largest bubble. For example, a maximum of 5
         // events gives an axis from 0 to 7.
         xAxis.setAxisMaximum(max.getEventCount() + 2);
-        final IAxisValueFormatter weatherTypeFormat = new IAxisValueFormatter() {
+        final IAxisValueFormatter markerFormatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return "ss";
             }
         };
-        BubbleCustomMarkerView mx = new BubbleCustomMarkerView(mActivity, weatherTypeFormat);
+        BubbleCustomMarkerView mx = new BubbleCustomMarkerView(mActivity, markerFormatter);
         mx.setChartView(chartBubble);
         chartBubble.setMarker(mx);
 
@@ -614,9 +614,9 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
             if (set == null || set.getEntryCount()<=0) {
                 return;
             }
-            final int show = 0;
-            final float xValue = set.getEntryForIndex(show).getX();
-            final float yValue = set.getEntryForIndex(show).getY();
+            final int firstEntry = 0;
+            final float xValue = set.getEntryForIndex(firstEntry).getX();
+            final float yValue = set.getEntryForIndex(firstEntry).getY();
             // The legend entries are read after setData, so they match the data sets just built,
             // one entry per bubble.
             LegendEntry[] entries = chartBubble.getLegend().getEntries();
@@ -701,21 +701,21 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
     }
 
     private void initGetPieChart(List<Top> tops) {
-        Drawable[] colors = new Drawable[]{
+        Drawable[] icons = new Drawable[]{
                 circle1, circle2, circle3
         };
         List<PieEntry> entries = new ArrayList<>();
         for (int i = 0; i < tops.size(); i++) {
             Top top = tops.get(i);
-            entries.add(new PieEntry((float) top.getValue(), top.getDes(), colors[i], top));
+            entries.add(new PieEntry((float) top.getValue(), top.getDes(), icons[i], top));
         }
-        int[] res = new int[]{R.color.home_cir1, R.color.home_cir2, R.color.home_cir3};
+        int[] colorRes = new int[]{R.color.home_cir1, R.color.home_cir2, R.color.home_cir3};
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
         dataSet.setSliceSpace(0f);
         PieData data = new PieData(dataSet);
         //是否显示数值
         data.setDrawValues(false);
-        dataSet.setColors(res, mActivity);
+        dataSet.setColors(colorRes, mActivity);
         mPie.setData(data);
         // A selection shift of 0 keeps a highlighted slice from moving out of the ring.
         dataSet.setSelectionShift(0f);
@@ -911,10 +911,10 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
      * 气泡图定时器
      */
     private static class MyTimerTask extends TimerTask {
-        private WeakReference<HomeFragment1> activityWeak;
+        private WeakReference<HomeFragment1> fragmentRef;
 
-        public MyTimerTask(HomeFragment1 activity) {
-            activityWeak = new WeakReference<>(activity);
+        public MyTimerTask(HomeFragment1 fragment) {
+            fragmentRef = new WeakReference<>(fragment);
 
         }
 
@@ -923,7 +923,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
             // The timer holds the fragment only weakly, so the timer does not keep the fragment
             // alive. The chart is built on the main thread. chartBubble is set to null in
             // onDestroy, and this check stops the tick from building a chart that is gone.
-            final HomeFragment1 fragment = activityWeak.get();
+            final HomeFragment1 fragment = fragmentRef.get();
             fragment.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

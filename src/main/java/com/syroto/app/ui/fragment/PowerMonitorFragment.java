@@ -262,13 +262,13 @@ public class PowerMonitorFragment extends MvpFragment<PowerMonitorPresent> imple
     public void finishMonthDesign(List<PowerElecDesign> designs) {
         Drawable[] ds = {circle1, circle2, circle3, circle4};
         List<PieEntry> entries = new ArrayList<>();
-        int nulls = 0;
+        int zeroRateCount = 0;
         for (int i = 0; i < designs.size(); i++) {
             PowerElecDesign data = designs.get(i);
             // Only rates of exactly 0 are counted. The section is hidden only when this count
             // reaches four.
             if (data.getRate() == 0) {
-                nulls++;
+                zeroRateCount++;
             }
             // The rate goes through Float.toString into BigDecimal so that scaling by 100 keeps
             // the decimal digits as printed. A rate of 0.35 shows as "35.0%" followed by the
@@ -293,7 +293,7 @@ public class PowerMonitorFragment extends MvpFragment<PowerMonitorPresent> imple
             entries.add(new PieEntry(data.getRate(), "月电量构成图", ds[i], data));
         }
         // Any count other than four zero rates draws the pie, even if some slices are zero.
-        if (nulls == 4) {
+        if (zeroRateCount == 4) {
             llMonthDesign.setVisibility(View.INVISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             return;
