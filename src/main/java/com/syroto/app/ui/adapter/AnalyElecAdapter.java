@@ -60,12 +60,12 @@ public class AnalyElecAdapter extends BaseAdapter {
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, Object item, int position) {
         if (holder instanceof AnalyElecViewHolder) {
-            AnalyElecViewHolder mholder = (AnalyElecViewHolder) holder;
-            mHolder=mholder;
-            mholder.bind(item, mType, mState);
-            LinearLayout view = mholder.idMoveLayout;
-            view.scrollTo(mFix, 0);
-            mMoveViewList.add(view);
+            AnalyElecViewHolder viewHolder = (AnalyElecViewHolder) holder;
+            mHolder=viewHolder;
+            viewHolder.bind(item, mType, mState);
+            LinearLayout moveLayout = viewHolder.idMoveLayout;
+            moveLayout.scrollTo(mFix, 0);
+            mMoveViewList.add(moveLayout);
         }
     }
 

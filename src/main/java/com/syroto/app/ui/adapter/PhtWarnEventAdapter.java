@@ -28,9 +28,9 @@ public class PhtWarnEventAdapter extends BaseAdapter<ExceptionItem> {
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder h, ExceptionItem d, int position) {
-    if (h instanceof PhtWarnEventViewHolder) {
-      ((PhtWarnEventViewHolder) h).bind(d);
+  public void bindViewHolder(RecyclerView.ViewHolder holder, ExceptionItem item, int position) {
+    if (holder instanceof PhtWarnEventViewHolder) {
+      ((PhtWarnEventViewHolder) holder).bind(item);
     }
   }
 

@@ -69,22 +69,22 @@ public class BarNewLineDataRender extends BarChartRenderer{
     public void drawValue(Canvas c, IValueFormatter formatter, float value, Entry entry,
                           int dataSetIndex, float x, float y, int color) {
         mValuePaint.setColor(color);
-        TextPaint textPaint1 = new TextPaint();
-        textPaint1.setColor(mValuePaint.getColor());
-        textPaint1.setTextSize(mValuePaint.getTextSize());
-        textPaint1.setTypeface(mValuePaint.getTypeface());
-        textPaint1.setAntiAlias(true);
+        TextPaint textPaint = new TextPaint();
+        textPaint.setColor(mValuePaint.getColor());
+        textPaint.setTextSize(mValuePaint.getTextSize());
+        textPaint.setTypeface(mValuePaint.getTypeface());
+        textPaint.setAntiAlias(true);
         String str = formatter.getFormattedValue(value, entry, dataSetIndex, mViewPortHandler);
         // The layout width is the measured width of the text, so the label normally stays on a
         // single line.
-        StaticLayout layout = new StaticLayout(str, 0, str.length(), textPaint1, (int) textPaint1.measureText(str), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
+        StaticLayout layout = new StaticLayout(str, 0, str.length(), textPaint, (int) textPaint.measureText(str), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
         // save/restore keeps the translate from shifting anything drawn later on the same canvas.
         c.save();
-        float hei = layout.getWidth()/2;//获取宽度的一半
-        float height2 = layout.getHeight();//获取高度
+        float halfWidth = layout.getWidth()/2;//获取宽度的一半
+        float height = layout.getHeight();//获取高度
         // Shifting left by half the width and up by the full height centres the label on x with
         // its bottom edge at y.
-        c.translate(x - hei, y - height2);// 位置移动
+        c.translate(x - halfWidth, y - height);// 位置移动
         layout.draw(c);
         c.restore();
     }

@@ -70,9 +70,9 @@ public class CustomMarkerViewPieChart extends MarkerView {
 				tvPower.setText("耗电量：" +groupItem.getUseValue() + "kWh");
 				viewPie.setBackground(e.getIcon());
 			}else if(e.getData() instanceof ProvinceAdminIndex.ProTop ){
-				ProvinceAdminIndex.ProTop groupItem = (ProvinceAdminIndex.ProTop) e.getData();
-				tvName.setText(groupItem.getCompanyName());
-				tvPower.setText(groupItem.getDeviceName()+"：" +groupItem.getValue() + groupItem.getUnit());
+				ProvinceAdminIndex.ProTop proTop = (ProvinceAdminIndex.ProTop) e.getData();
+				tvName.setText(proTop.getCompanyName());
+				tvPower.setText(proTop.getDeviceName()+"：" +proTop.getValue() + proTop.getUnit());
 				viewPie.setBackground(e.getIcon());
 			}
 		}

@@ -29,10 +29,10 @@ public class AnalyDetailViewHolder<T1> extends BaseViewHolder<T1> {
     @BindView(R.id.ll_all_analy_detail)
     LinearLayout layout;
     private String title;
-    private String conten1;
-    private String conten2;
-    private String conten3;
-    private String conten4;
+    private String maxValue;
+    private String maxTime;
+    private String minValue;
+    private String minTime;
 
     public AnalyDetailViewHolder(View itemView) {
         super(itemView);
@@ -43,17 +43,17 @@ public class AnalyDetailViewHolder<T1> extends BaseViewHolder<T1> {
     public void bind(T1 data) {
         if (data instanceof AnalyElecDetail){
             //用电量
-            AnalyElecDetail elecDetalt = (AnalyElecDetail) data;
+            AnalyElecDetail elecDetail = (AnalyElecDetail) data;
             title="正向有功总";
-            conten1=elecDetalt.getMaxValue()+"";
-            conten2=elecDetalt.getMaxValueDate();
-            conten3=elecDetalt.getMinValue()+"";
-            conten4=elecDetalt.getMinValueDate();
+            maxValue=elecDetail.getMaxValue()+"";
+            maxTime=elecDetail.getMaxValueDate();
+            minValue=elecDetail.getMinValue()+"";
+            minTime=elecDetail.getMinValueDate();
             // A blank time is shown as a dash so the time column never looks empty.
-            if ("".equals(conten2))
-                conten2="—";
-            if ("".equals(conten4))
-                conten4="—";
+            if ("".equals(maxTime))
+                maxTime="—";
+            if ("".equals(minTime))
+                minTime="—";
             // Electricity rows stretch to full width and wrap their height. Voltage rows keep
             // their existing layout params.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -65,25 +65,25 @@ public class AnalyDetailViewHolder<T1> extends BaseViewHolder<T1> {
             // clears the fields.
             if (analyVolDetail.getList() != null && analyVolDetail.getList().size()>0) {
                 title = analyVolDetail.getList().get(0).getDes();
-                conten1 =analyVolDetail.getMaxValue()+"";
+                maxValue =analyVolDetail.getMaxValue()+"";
                 // Keeps only the second space-separated token, the time part. The string needs at
                 // least one space, otherwise index 1 throws.
-                conten2 = analyVolDetail.getMaxValueDate().split(" ")[1];
-                conten3 = analyVolDetail.getMinValue()+"";
-                conten4 = analyVolDetail.getMinValueDate().split(" ")[1];
+                maxTime = analyVolDetail.getMaxValueDate().split(" ")[1];
+                minValue = analyVolDetail.getMinValue()+"";
+                minTime = analyVolDetail.getMinValueDate().split(" ")[1];
             } else {
                 title = "";
-                conten1 = "";
-                conten2 = "";
-                conten3 = "";
-                conten4 = "";
+                maxValue = "";
+                maxTime = "";
+                minValue = "";
+                minTime = "";
             }
         }
         tvElecTitle.setText(title);
-        tvElecMaxPower.setText(conten1);
-        tvElecMaxTime.setText(conten2);
-        tvElecMinPower.setText(conten3);
-        tvElecMinTime.setText(conten4);
+        tvElecMaxPower.setText(maxValue);
+        tvElecMaxTime.setText(maxTime);
+        tvElecMinPower.setText(minValue);
+        tvElecMinTime.setText(minTime);
 
     }
 }

@@ -44,18 +44,18 @@ public class ThermalDetailViewHolder<T> extends BaseViewHolder<T> {
     if (data instanceof ThermalDetail.Point) {
       llAreaTemper.setVisibility(View.GONE);
       tvD1Temper.setVisibility(View.VISIBLE);
-      ThermalDetail.Point d1 = (ThermalDetail.Point) data;
-      tvTemperTitle.setText(d1.getDes() + " ->");
-      tvD1Temper.setText("最新温度：" + d1.getValue() + "℃");
+      ThermalDetail.Point point = (ThermalDetail.Point) data;
+      tvTemperTitle.setText(point.getDes() + " ->");
+      tvD1Temper.setText("最新温度：" + point.getValue() + "℃");
     } else if (data instanceof ThermalDetail.Area) {
       llAreaTemper.setVisibility(View.VISIBLE);
       tvD1Temper.setVisibility(View.GONE);
-      ThermalDetail.Area Area1 = (ThermalDetail.Area) data;
-      tvTemperTitle.setText(Area1.getDes() + " ->");
-      tvArea1MaxTemper.setText("最高温度：" + Area1.getMaxValue() + "℃");
-      tvArea1AvgTemper.setText("平均温度：" + Area1.getAvgValue() + "℃");
+      ThermalDetail.Area area = (ThermalDetail.Area) data;
+      tvTemperTitle.setText(area.getDes() + " ->");
+      tvArea1MaxTemper.setText("最高温度：" + area.getMaxValue() + "℃");
+      tvArea1AvgTemper.setText("平均温度：" + area.getAvgValue() + "℃");
       // This view shows the area minimum despite its name.
-      tvArea1Temper.setText("最低温度：" + Area1.getMinValue() + "℃");
+      tvArea1Temper.setText("最低温度：" + area.getMinValue() + "℃");
     }
   }
 
