@@ -145,13 +145,13 @@ public class GPAdapter extends BaseAdapter<DeviceData> {
     }
 
     /**
-     * expansionFraction is unused. Only states 0 and 3 swap the icon; other states leave it as it
-     * is.
+     * expansionFraction is unused. Only states COLLAPSED and EXPANDED swap the icon; other states
+     * leave it as it is.
      */
     @Override public void onExpansionUpdate(float expansionFraction, int state) {
-      if (state == 0) {
+      if (state == ExpandableLayout.State.COLLAPSED) {
         icon.setImageDrawable(up);
-      } else if (state == 3) {
+      } else if (state == ExpandableLayout.State.EXPANDED) {
         icon.setImageDrawable(down);
       }
       // Keep the updated item in view

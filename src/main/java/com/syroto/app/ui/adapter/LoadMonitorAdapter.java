@@ -144,12 +144,12 @@ public class LoadMonitorAdapter extends BaseAdapter<LoadsData> {
     }
 
     /**
-     * expansionFraction is unused. Only states 0 and 3 swap the icon.
+     * expansionFraction is unused. Only states COLLAPSED and EXPANDED swap the icon.
      */
     @Override public void onExpansionUpdate(float expansionFraction, int state) {
-      if (state == 0) {
+      if (state == ExpandableLayout.State.COLLAPSED) {
         icon.setImageDrawable(up);
-      } else if (state == 3) {
+      } else if (state == ExpandableLayout.State.EXPANDED) {
         icon.setImageDrawable(down);
       }
     }

@@ -89,14 +89,14 @@ public class TempFiberListFragment extends MvpFragment<TempFiberListPresent> imp
         // RecyclerView stays.
         if (deviceInfos == null || deviceInfos.size() == 0) {
             mRefreshLayout.setRefreshing(false);
-            multiStateView.setState(3);
+            multiStateView.setState(MultiStateView.STATE_EMPTY);
         } else {
             // Scrolls back to the top only when this load came from pull-to-refresh.
             if (mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(false);
                 rvDevice.getLayoutManager().scrollToPosition(0);
             }
-            multiStateView.setState(0);
+            multiStateView.setState(MultiStateView.STATE_CONTENT);
             // Every successful load builds a new adapter and layout manager rather than updating
             // the old ones.
             TempFiberDeivceAdapter adapter = new TempFiberDeivceAdapter(mActivity);
@@ -172,16 +172,16 @@ public class TempFiberListFragment extends MvpFragment<TempFiberListPresent> imp
     public void onResponseError(ResponseError error) {
         // Any state other than 0 means no list is on screen, so the error replaces the view. With
         // a list shown, the old list stays, the refresh spinner stops and only a toast appears.
-        if (multiStateView.getState() != 0) {
+        if (multiStateView.getState() != MultiStateView.STATE_CONTENT) {
             // A 400 status is shown with the empty-data icon and title, not as a network error.
             if (error.getStatus() == 400) {
-                multiStateView.setState(3).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
+                multiStateView.setState(MultiStateView.STATE_EMPTY).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
             } else {
-                multiStateView.setState(2).setIcon(R.drawable.ic_exception).setTitle(getString(R.string.label_error_network_is_bad)).setButton(getString(R.string.label_click_button_to_retry), new View.OnClickListener() {
+                multiStateView.setState(MultiStateView.STATE_ERROR).setIcon(R.drawable.ic_exception).setTitle(getString(R.string.label_error_network_is_bad)).setButton(getString(R.string.label_click_button_to_retry), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Switches state before retrying the load.
-                        multiStateView.setState(1);
+                        multiStateView.setState(MultiStateView.STATE_LOADING);
                         mPresenter.getDeviceList();
                     }
                 });
