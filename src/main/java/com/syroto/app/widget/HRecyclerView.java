@@ -298,7 +298,7 @@ public class HRecyclerView extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 float moveDisX = Math.abs(event.getX() - mStartX);
                 // Same 30 px threshold as the intercept, so a stolen gesture moves at once.
-                if ((int) moveDisX > 30) {
+                if ((int) moveDisX > mTriggerMoveDis) {
                     // Offset continues from the last resting position. For example, mFixX 100,
                     // start 500, current 400 gives 200.
                     mMoveOffsetX = (int) (mStartX - event.getX() + mFixX);//起始 - 当前，右滑和左滑
