@@ -85,11 +85,11 @@ public class ActionSheetDialog extends Dialog {
             final ActionSheetDialog dialog = new ActionSheetDialog(mContext);
             LayoutInflater inflater = LayoutInflater.from(mContext);
             View view = inflater.inflate(R.layout.action_sheet_dialog, null);
-            TextView title = (TextView) view.findViewById(R.id.tv_sheet_title);
+            TextView title = view.findViewById(R.id.tv_sheet_title);
             title.setText(mTitle);
             title.setTextColor(mTitleColor);
             title.setVisibility(mTitle == null ? View.GONE : View.VISIBLE);
-            LinearLayout items = (LinearLayout) view.findViewById(R.id.ll_sheet_items);
+            LinearLayout items = view.findViewById(R.id.ll_sheet_items);
             for (int i = 0; i < mSheets.size(); i++) {
                 TextView item = (TextView) inflater.inflate(R.layout.action_sheet_dialog_item, items, false);
                 item.setText(mSheets.get(i));
@@ -97,7 +97,7 @@ public class ActionSheetDialog extends Dialog {
                 item.setOnClickListener(mSheetListeners.get(i));
                 items.addView(item);
             }
-            TextView cancel = (TextView) view.findViewById(R.id.tv_sheet_cancel);
+            TextView cancel = view.findViewById(R.id.tv_sheet_cancel);
             cancel.setText(mCancel == null ? mContext.getString(R.string.util_cancel) : mCancel);
             cancel.setTextColor(mCancelColor);
             cancel.setOnClickListener(mCancelListener != null ? mCancelListener : new View.OnClickListener() {

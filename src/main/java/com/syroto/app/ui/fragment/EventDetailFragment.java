@@ -106,8 +106,8 @@ public class EventDetailFragment extends MvpFragment {
 
         popupWindow.showAtLocation(target, Gravity.TOP|Gravity.RIGHT, 0, y);
 
-        TextView eventItem = (TextView) contentView.findViewById(R.id.tv_menu_event);
-        TextView eventDispItem = (TextView) contentView.findViewById(R.id.tv_menu_event_disp);
+        TextView eventItem = contentView.findViewById(R.id.tv_menu_event);
+        TextView eventDispItem = contentView.findViewById(R.id.tv_menu_event_disp);
         // Both items post a SwitchEvent and then close the popup. Type 0 restores the default
         // title in onSwitchEvent, and any other type sets the second title.
         eventItem.setOnClickListener(new View.OnClickListener() {

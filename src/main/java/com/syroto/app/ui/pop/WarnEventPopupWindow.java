@@ -34,7 +34,7 @@ public class WarnEventPopupWindow extends PopupWindow {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         View view = getContentView();
         ((TextView) view.findViewById(R.id.tv_pop_warn_content)).setText(content);
-        TextView time = (TextView) view.findViewById(R.id.tv_pop_warn_time);
+        TextView time = view.findViewById(R.id.tv_pop_warn_time);
         if (happenTime == null) {
             time.setVisibility(View.GONE);
         } else {

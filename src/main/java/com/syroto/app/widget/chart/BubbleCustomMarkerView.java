@@ -26,9 +26,9 @@ public class BubbleCustomMarkerView extends MarkerView {
     public BubbleCustomMarkerView(Context context, IAxisValueFormatter xAxisValueFormatter) {
         super(context, R.layout.custom_marker_bubble);
         this.xAxisValueFormatter = xAxisValueFormatter;
-        tvContent= (TextView) findViewById(R.id.tv_bu_cont1);
-        tvTime= (TextView) findViewById(R.id.tv_bu);
-        tvContent1= (TextView) findViewById(R.id.tv_bu_cont);
+        tvContent= findViewById(R.id.tv_bu_cont1);
+        tvTime= findViewById(R.id.tv_bu);
+        tvContent1= findViewById(R.id.tv_bu_cont);
 
     }
 

@@ -37,9 +37,9 @@ public class CustomAnalyMarkerView extends MarkerView {
         this.chargeList=chargeList;
         this.type=type;
         this.xAxisValueFormatter = xAxisValueFormatter;
-        tvContent= (TextView) findViewById(R.id.tvContent);
-        tvTime= (TextView) findViewById(R.id.tvTime);
-        layout= (LinearLayout) findViewById(R.id.ll_marker);
+        tvContent= findViewById(R.id.tvContent);
+        tvTime= findViewById(R.id.tvTime);
+        layout= findViewById(R.id.ll_marker);
         format = new DecimalFormat("###.0");
     }
     // 每次 MarkerView 重新绘制 调用此方法

@@ -37,9 +37,9 @@ public class CustomAnalyVolMarkerView extends MarkerView {
         this.mContext=context;
         this.mList=mList;
         this.xAxisValueFormatter = xAxisValueFormatter;
-        tvContent= (TextView) findViewById(R.id.tvContent);
-        tvTime= (TextView) findViewById(R.id.tvTime);
-        layout= (LinearLayout) findViewById(R.id.ll_marker);
+        tvContent= findViewById(R.id.tvContent);
+        tvTime= findViewById(R.id.tvTime);
+        layout= findViewById(R.id.ll_marker);
         format = new DecimalFormat("###.0");
 
     }

@@ -27,10 +27,10 @@ public class CustomChargeMarkerView extends MarkerView {
     public CustomChargeMarkerView(Context context, List<PowerChargeChartItem> todayCharge,List<PowerChargeChartItem> yestCharge) {
         super(context, R.layout.cust_marker_charge_chart);
         this.mContext=context;
-        tvDesp= (TextView) findViewById(R.id.tv_desp);
-        layout= (LinearLayout) findViewById(R.id.ll_cus_marker);
-        tvContent1= (TextView) findViewById(R.id.tv_content1);
-        tvContent2= (TextView) findViewById(R.id.tv_content2);
+        tvDesp= findViewById(R.id.tv_desp);
+        layout= findViewById(R.id.ll_cus_marker);
+        tvContent1= findViewById(R.id.tv_content1);
+        tvContent2= findViewById(R.id.tv_content2);
         this.mTodayCharge=todayCharge;
         this.mYestCharge=yestCharge;
 

@@ -29,10 +29,10 @@ public class CustomElectricMarkerView extends MarkerView {
         super(context, R.layout.cust_marker_charge_chart);
         this.mContext=context;
         this.level=level;
-        tvDesp= (TextView) findViewById(R.id.tv_desp);
-        layout= (LinearLayout) findViewById(R.id.ll_cus_marker);
-        tvContent1= (TextView) findViewById(R.id.tv_content1);
-        tvContent2= (TextView) findViewById(R.id.tv_content2);
+        tvDesp= findViewById(R.id.tv_desp);
+        layout= findViewById(R.id.ll_cus_marker);
+        tvContent1= findViewById(R.id.tv_content1);
+        tvContent2= findViewById(R.id.tv_content2);
         this.mTodayCharge=todayCharge;
         this.mYestCharge=yestCharge;
     }

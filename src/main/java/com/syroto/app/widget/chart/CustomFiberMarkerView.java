@@ -36,10 +36,10 @@ public class CustomFiberMarkerView extends MarkerView {
 		this.minData = minData;
 		this.avgData = avgData;
 		this.dateArr = dateArr;
-		tvContent = (TextView) findViewById(R.id.tvContent);
-		tvContent2 = (TextView) findViewById(R.id.tvContent1);
-		tvContent3 = (TextView) findViewById(R.id.tvContent2);
-		tvTime = (TextView) findViewById(R.id.tvTime);
+		tvContent = findViewById(R.id.tvContent);
+		tvContent2 = findViewById(R.id.tvContent1);
+		tvContent3 = findViewById(R.id.tvContent2);
+		tvTime = findViewById(R.id.tvTime);
 		tvContent.setVisibility(View.VISIBLE);
 		tvContent2.setVisibility(View.VISIBLE);
 		tvContent3.setVisibility(View.VISIBLE);

@@ -45,9 +45,9 @@ public class CustomMarkerView extends MarkerView {
 		this.mContext = context;
 		this.mMap = map;
 		this.xAxisValueFormatter = xAxisValueFormatter;
-		tvContent = (TextView) findViewById(R.id.tvContent);
-		tvTime = (TextView) findViewById(R.id.tvTime);
-		layout = (LinearLayout) findViewById(R.id.ll_marker);
+		tvContent = findViewById(R.id.tvContent);
+		tvTime = findViewById(R.id.tvTime);
+		layout = findViewById(R.id.ll_marker);
 		format = new DecimalFormat("###.0");
 	}
 

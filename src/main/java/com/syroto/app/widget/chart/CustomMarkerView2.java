@@ -34,11 +34,11 @@ public class CustomMarkerView2 extends MarkerView {
 		super(context, R.layout.custom_marker_view2_layout);
 		this.realtimeDataList = realtimeDataList;
 
-		tvContent1 = (TextView) findViewById(R.id.tvContent1);
-		tvContent2 = (TextView) findViewById(R.id.tvContent2);
-		tvContent3 = (TextView) findViewById(R.id.tvContent3);
-		tvContent4 = (TextView) findViewById(R.id.tvContent4);
-		tvTime = (TextView) findViewById(R.id.tvTime);
+		tvContent1 = findViewById(R.id.tvContent1);
+		tvContent2 = findViewById(R.id.tvContent2);
+		tvContent3 = findViewById(R.id.tvContent3);
+		tvContent4 = findViewById(R.id.tvContent4);
+		tvTime = findViewById(R.id.tvTime);
 		format = new DecimalFormat("###.0");
 	}
 

@@ -33,9 +33,9 @@ public class CustomMarkerViewPieChart extends MarkerView {
 
 	public CustomMarkerViewPieChart(Context context) {
 		super(context, R.layout.cust_marker_pie_chart);
-		tvName = (TextView) findViewById(R.id.tv_marker_name);
+		tvName = findViewById(R.id.tv_marker_name);
 		viewPie = findViewById(R.id.view_marker);
-		tvPower = (TextView) findViewById(R.id.tv_marker_power);
+		tvPower = findViewById(R.id.tv_marker_power);
 		format = new DecimalFormat("###.0");
 	}
 

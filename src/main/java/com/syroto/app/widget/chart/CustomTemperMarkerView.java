@@ -36,11 +36,11 @@ public class CustomTemperMarkerView extends MarkerView {
 		this.obj = obj;
 		this.type = type;
 
-		tvTime = (TextView) findViewById(R.id.tvTime);
-		layout = (LinearLayout) findViewById(R.id.ll_marker);
-		tvContent = (TextView) findViewById(R.id.tvContent);
-		tvContent1 = (TextView) findViewById(R.id.tvContent1);
-		tvContent2 = (TextView) findViewById(R.id.tvContent2);
+		tvTime = findViewById(R.id.tvTime);
+		layout = findViewById(R.id.ll_marker);
+		tvContent = findViewById(R.id.tvContent);
+		tvContent1 = findViewById(R.id.tvContent1);
+		tvContent2 = findViewById(R.id.tvContent2);
 	}
 
 	@Override

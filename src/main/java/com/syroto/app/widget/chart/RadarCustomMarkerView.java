@@ -33,9 +33,9 @@ public class RadarCustomMarkerView extends MarkerView {
     public RadarCustomMarkerView(Context context, SafeHomeRadarData radarData) {
         super(context, R.layout.custom_marker_bubble);
         this.radarData = radarData;
-        tvContent = (TextView) findViewById(R.id.tv_bu_cont1);
-        tvTime = (TextView) findViewById(R.id.tv_bu);
-        tvContent1 = (TextView) findViewById(R.id.tv_bu_cont);
+        tvContent = findViewById(R.id.tv_bu_cont1);
+        tvTime = findViewById(R.id.tv_bu);
+        tvContent1 = findViewById(R.id.tv_bu_cont);
 
         lastDraw = context.getResources().getDrawable(R.drawable.shape_rec_last_month);
 

@@ -29,13 +29,13 @@ public class SectionTextItemView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         inflate(context, R.layout.section_text_item_view, this);
-        mValue = (TextView) findViewById(R.id.tv_section_value);
-        mLeftValue = (TextView) findViewById(R.id.tv_section_left_value);
+        mValue = findViewById(R.id.tv_section_value);
+        mLeftValue = findViewById(R.id.tv_section_left_value);
         mDivider = findViewById(R.id.v_section_divider);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SectionTextItemView);
         ((TextView) findViewById(R.id.tv_section_title)).setText(a.getString(R.styleable.SectionTextItemView_android_text));
         Drawable icon = a.getDrawable(R.styleable.SectionTextItemView_android_icon);
-        ImageView iconView = (ImageView) findViewById(R.id.iv_section_icon);
+        ImageView iconView = findViewById(R.id.iv_section_icon);
         iconView.setImageDrawable(icon);
         iconView.setVisibility(icon == null ? GONE : VISIBLE);
         a.recycle();

@@ -25,9 +25,9 @@ public class SerRecordViewHolder implements Holder<Record> {
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_service_have, null);
         }
-        tvSerRecord = (TextView) convertView.findViewById(R.id.tv_ser_record);
-        tvSerDate = (TextView) convertView.findViewById(R.id.tv_ser_date);
-        tvSerName = (TextView) convertView.findViewById(R.id.tv_ser_name);
+        tvSerRecord = convertView.findViewById(R.id.tv_ser_record);
+        tvSerDate = convertView.findViewById(R.id.tv_ser_date);
+        tvSerName = convertView.findViewById(R.id.tv_ser_name);
 
         return convertView;
     }

@@ -80,22 +80,22 @@ public class WarnEventViewHolder implements Holder<ExceptionItem> {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pht_warn_event, null);
         }
 
-        layoutAll= (LinearLayout) convertView.findViewById(R.id.ll_all_warn);
-        llCard= (LinearLayout) convertView.findViewById(R.id.ll_card);
-        cardView= (CardView) convertView.findViewById(R.id.card_view);
-        tvName = (TextView) convertView.findViewById(R.id.tv_pwe_name);
-        tvLocal = (TextView) convertView.findViewById(R.id.tv_pwe_local);
-        tvDetail = (TextView) convertView.findViewById(R.id.tv_pwe_detail);
-        tvHappenTime = (TextView) convertView.findViewById(R.id.tv_pwe_time);
-        tvWarnLong = (TextView) convertView.findViewById(R.id.tv_pwe_long);
-        tvDealPeo = (TextView) convertView.findViewById(R.id.tv_pwe_deal);
-        tvDealTime = (TextView) convertView.findViewById(R.id.tv_deal_time);
-        tvNoti= (TextView) convertView.findViewById(R.id.tv_notifica);
-        llDealPeo= (LinearLayout) convertView.findViewById(R.id.ll_pwe_deal);
-        llDealTime= (LinearLayout) convertView.findViewById(R.id.ll_pwe_deal_time);
-        tvState= (TextView) convertView.findViewById(R.id.tv_pwe_state);
-        tvNoState= (TextView) convertView.findViewById(R.id.tv_pwe_stateno);
-        rlNoDetail = (RelativeLayout) convertView.findViewById(R.id.rl_no_detail);
+        layoutAll= convertView.findViewById(R.id.ll_all_warn);
+        llCard= convertView.findViewById(R.id.ll_card);
+        cardView= convertView.findViewById(R.id.card_view);
+        tvName = convertView.findViewById(R.id.tv_pwe_name);
+        tvLocal = convertView.findViewById(R.id.tv_pwe_local);
+        tvDetail = convertView.findViewById(R.id.tv_pwe_detail);
+        tvHappenTime = convertView.findViewById(R.id.tv_pwe_time);
+        tvWarnLong = convertView.findViewById(R.id.tv_pwe_long);
+        tvDealPeo = convertView.findViewById(R.id.tv_pwe_deal);
+        tvDealTime = convertView.findViewById(R.id.tv_deal_time);
+        tvNoti= convertView.findViewById(R.id.tv_notifica);
+        llDealPeo= convertView.findViewById(R.id.ll_pwe_deal);
+        llDealTime= convertView.findViewById(R.id.ll_pwe_deal_time);
+        tvState= convertView.findViewById(R.id.tv_pwe_state);
+        tvNoState= convertView.findViewById(R.id.tv_pwe_stateno);
+        rlNoDetail = convertView.findViewById(R.id.rl_no_detail);
         tvName.setMaxLines(1);
         tvName.setEllipsize(TextUtils.TruncateAt.END);
         tvLocal.setMaxLines(1);
