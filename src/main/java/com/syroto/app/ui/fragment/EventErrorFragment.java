@@ -275,7 +275,7 @@ public class EventErrorFragment extends MvpListFragment<EventDetailPresent, Even
         if (fragment != null) {
             boolean isVisiUser = fragment.isVisiUser;
             if (state == 0 && isInited && !isDetailSwitch) {
-                if (!((EventDetailFragment) getParentFragment()).isSwitch && isVisiUser && !isPush && !((ElecSafeActivity)mActivity).isFlag) {
+                if (!fragment.isSwitch && isVisiUser && !isPush && !((ElecSafeActivity)mActivity).isFlag) {
                     companyId = AppCookie.getCompany().getId();
                     refreshPage();
                     isDetailSwitch = false;

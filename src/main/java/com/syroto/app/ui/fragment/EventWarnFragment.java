@@ -276,7 +276,7 @@ public class EventWarnFragment extends MvpListFragment<EventDetailPresent, Event
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         Log.e(TAG, "onHiddenChanged: " + hidden );
-        if(((EventDetailFragment) getParentFragment())!=null) {
+        if(getParentFragment()!=null) {
             boolean isVisiUser = ((EventDetailFragment) getParentFragment()).isVisiUser;
             if (state == 0 && isInited && !isDetailSwitch) {
                 if ( !((EventDetailFragment) getParentFragment()).isSwitch && isVisiUser && !isPush &&

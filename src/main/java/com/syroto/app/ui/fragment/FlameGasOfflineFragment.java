@@ -78,7 +78,7 @@ public class FlameGasOfflineFragment extends MvpListFragment<FlameGasListPresent
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (((FlameGasListFragment) getParentFragment()) != null ) {
+        if (getParentFragment() != null ) {
             boolean isVisiUser = ((FlameGasListFragment) getParentFragment()).isVisiUser;
 
             if(isVisiUser && !hidden) {

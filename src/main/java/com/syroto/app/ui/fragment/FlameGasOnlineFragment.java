@@ -76,7 +76,7 @@ public class FlameGasOnlineFragment extends MvpListFragment<FlameGasListPresent,
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        if(((FlameGasListFragment) getParentFragment())!=null) {
+        if(getParentFragment()!=null) {
             boolean isVisiUser = ((FlameGasListFragment) getParentFragment()).isVisiUser;
             if(isVisiUser && !hidden)
                 refreshPage();

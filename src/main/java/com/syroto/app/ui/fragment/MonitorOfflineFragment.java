@@ -170,7 +170,7 @@ public class MonitorOfflineFragment extends MvpListFragment<MonitorPresent, Devi
         super.onHiddenChanged(hidden);
         // Runs on both hide and show, reloading page 1 only when the parent exists, isSwitch is
         // false and isVisiUser is true.
-        if (((DataMonitorFragment) getParentFragment()) != null &&!((DataMonitorFragment) getParentFragment()).isSwitch && ((DataMonitorFragment) getParentFragment()).isVisiUser) {
+        if (getParentFragment() != null &&!((DataMonitorFragment) getParentFragment()).isSwitch && ((DataMonitorFragment) getParentFragment()).isVisiUser) {
             cancelLoading();
             refreshPage();
         }

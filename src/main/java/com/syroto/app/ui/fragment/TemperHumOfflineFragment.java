@@ -71,7 +71,7 @@ public class TemperHumOfflineFragment extends MvpListFragment<TempHumListPresent
         super.onHiddenChanged(hidden);
         // Loads only when the parent is visible to the user and this child is not hidden. It
         // reloads from page 1. The cast throws if the parent is another fragment type.
-        if (((TempHumListFragment) getParentFragment()) != null && ((TempHumListFragment) getParentFragment()).isVisiUser && !hidden) {
+        if (getParentFragment() != null && ((TempHumListFragment) getParentFragment()).isVisiUser && !hidden) {
             refreshPage();
         }
     }

@@ -97,7 +97,7 @@ private static final String TAG = "TemperHumOnlineFragment";
 
     @Override public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (((TempHumListFragment) getParentFragment())!=null){
+        if (getParentFragment()!=null){
             boolean isVisiUser = ((TempHumListFragment) getParentFragment()).isVisiUser;
             if (isVisiUser&&!hidden){
                 refreshPage();
