@@ -81,17 +81,14 @@ public class PowerQualityFragment extends MvpFragment{
                 // ignored.
                 switch (position) {
                     case 0:
-                        Intent intent = new Intent(mActivity,EnerHarmonicActivity.class);
-                        mActivity.startActivity(intent);
+                        mActivity.startActivity(new Intent(mActivity,EnerHarmonicActivity.class));
 
                         break;
                     case 1:
-                        Intent in = new Intent(mActivity,EnerVoltageRateActivity.class);
-                        mActivity.startActivity(in);
+                        mActivity.startActivity(new Intent(mActivity,EnerVoltageRateActivity.class));
                         break;
                     case 2:
-                        Intent ii = new Intent(mActivity,EnerOutofBalanceRateActivity.class);
-                        mActivity.startActivity(ii);
+                        mActivity.startActivity(new Intent(mActivity,EnerOutofBalanceRateActivity.class));
                         break;
 
                     default:

@@ -102,8 +102,7 @@ public class TimeLineViewHolder extends BaseViewHolder<TimeLineModel> {
             if (timeLineModel.getCreatedAt() != null) {
                 mDate.setVisibility(View.VISIBLE);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String sd = sdf.format(timeLineModel.getCreatedAt());
-                mDate.setText(sd);
+                mDate.setText(sdf.format(timeLineModel.getCreatedAt()));
             } else {
                 mDate.setVisibility(View.GONE);
             }
