@@ -210,7 +210,7 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
                 setLineData(entries, style, lineDataSets);
             }
 
-            drawchartMonth(lineDataSets, data.getDayLoadCurve(), chartMonth, true);
+            drawChart(lineDataSets, data.getDayLoadCurve(), chartMonth, true);
 
             chartMonth.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
@@ -275,10 +275,10 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
             // This overwrites series 0's label in the shared map. The month chart is not affected,
             // because its data set copied the label when it was built.
             style.setLabel("总有功功率");
-            final List<AnalyChargeDetailItem> removeUnAvinItemList;
+            final List<AnalyChargeDetailItem> dedupedItems;
             // This mutates data in place. The same shortened list is later handed to the marker.
-            removeUnAvinItemList = removeDuplicate(data);
-            for (AnalyChargeDetailItem chargeDetailItem : removeUnAvinItemList) {
+            dedupedItems = removeDuplicate(data);
+            for (AnalyChargeDetailItem chargeDetailItem : dedupedItems) {
                 // Entry x is the time in milliseconds after minDate, which a float holds exactly
                 // enough for a day.
                 entries.add(new Entry(chargeDetailItem.getCreatedAt().getTime() - minDate, chargeDetailItem.getValue(), chargeDetailItem));
@@ -286,7 +286,7 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
 
             setLineData(entries, style, lineDataSets);
 
-            drawchartMonth(lineDataSets, removeUnAvinItemList, chartDay, false);
+            drawChart(lineDataSets, dedupedItems, chartDay, false);
 
         }
     }
@@ -318,14 +318,14 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
      * isMonth selects the axis: day-of-month x with granularity 1, or a time axis in ms after
      * minDate with HH:mm labels.
      */
-    private void drawchartMonth(List<ILineDataSet> lineDataSets, List items, LineChart chartMonth, boolean isMonth) {
+    private void drawChart(List<ILineDataSet> lineDataSets, List items, LineChart chart, boolean isMonth) {
         LineData lineData = new LineData(lineDataSets);
         lineData.setDrawValues(false); // 是否显示值
-        chartMonth.setData(lineData);
-        chartMonth.setScaleEnabled(false);
-        chartMonth.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+        chart.setData(lineData);
+        chart.setScaleEnabled(false);
+        chart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-        XAxis xAxis = chartMonth.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(Color.parseColor("#FFFFFF"));
@@ -333,13 +333,13 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
 
         xAxis.setDrawLabels(true);   // 显示 label
 
-        chartMonth.getAxisRight().setEnabled(false);
-        chartMonth.getAxisLeft().setTextColor(Color.parseColor("#FFFFFF"));
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setTextColor(Color.parseColor("#FFFFFF"));
 
         if (isMonth) {
             CustomAnalyChaMarkerView mv = new CustomAnalyChaMarkerView(AppContext.getContext());
-            mv.setChartView(chartMonth);  // For bounds control
-            chartMonth.setMarker(mv); // Set the marker to the chart
+            mv.setChartView(chart);  // For bounds control
+            chart.setMarker(mv); // Set the marker to the chart
 
             // Granularity 1 keeps labels on whole days.
             xAxis.setGranularity(1f);
@@ -394,21 +394,21 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
                 }
             }, items, 1);
 
-            tempVMarker.setChartView(chartMonth);  // For bounds control
-            chartMonth.setMarker(tempVMarker); // Set the marker to the chart
+            tempVMarker.setChartView(chart);  // For bounds control
+            chart.setMarker(tempVMarker); // Set the marker to the chart
         }
 
-        Legend legend = chartMonth.getLegend();
+        Legend legend = chart.getLegend();
         legend.setForm(Legend.LegendForm.CIRCLE);
         legend.setTextColor(Color.parseColor("#FFFFFF"));
 
         //重新选择
-        chartMonth.highlightValues(null);
-        chartMonth.getDescription().setEnabled(false);
+        chart.highlightValues(null);
+        chart.getDescription().setEnabled(false);
         // Needed after setData and the axis changes, so the chart recomputes its ranges before
         // redrawing.
-        chartMonth.notifyDataSetChanged();
-        chartMonth.invalidate();
+        chart.notifyDataSetChanged();
+        chart.invalidate();
     }
 
     /**
@@ -497,12 +497,12 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
         }
     }
 
-    private String getDate(int type) {
-        if (type == 1) {
+    private String getDate(int level) {
+        if (level == 1) {
             // Parts are not zero-padded, e.g. 2019, 5, 7 gives "2019-5-7" for level 1 and "2019-5"
             // for level 2.
             return curYear + "-" + curMonth + "-" + curDay;
-        } else if (type == 2) {
+        } else if (level == 2) {
             return curYear + "-" + curMonth;
         } else {
             return "" + curYear;

@@ -185,10 +185,10 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
     }
 
     @Override
-    public void showAnalyVoltage(List<AnalyVolDetail> analyEnergies) {
+    public void showAnalyVoltage(List<AnalyVolDetail> volDetails) {
         cancelLoading();
         //图表数据显示
-        if (null == analyEnergies || analyEnergies.size() == 0) {
+        if (null == volDetails || volDetails.size() == 0) {
             llTable.setVisibility(View.GONE);
             if (null != lineChart) {
                 tvNoData.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
         lineChart.setVisibility(View.VISIBLE);
         llTable.setVisibility(View.VISIBLE);
         AnalyDetailAdapter detailAdapter = new AnalyDetailAdapter();
-        detailAdapter.addItems(analyEnergies);
+        detailAdapter.addItems(volDetails);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // The detail table scrolls horizontally.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -215,7 +215,7 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
 
         // The first pass merges every non-empty series into one time range (minDate to maxDate).
         // It also finds the longest series (maxCount), which sizes the shared x axis.
-        for (AnalyVolDetail itemData : analyEnergies) {
+        for (AnalyVolDetail itemData : volDetails) {
             List<AnalyChargeDetailItem> data = itemData.getList();
             if (null != data && data.size() > 0) {
                 // Takes the first and last items as the series' earliest and latest times, so each
@@ -242,7 +242,7 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
         }
 
         List<ILineDataSet> lineDataSets = new ArrayList<>();
-        for (AnalyVolDetail itemData : analyEnergies) {
+        for (AnalyVolDetail itemData : volDetails) {
             LineDataSet set;
             List<Entry> values = new ArrayList<>();
             // Series are matched to styles by their type code. The code must be one of the keys
@@ -283,12 +283,12 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
             }
             // This runs once per series and rebuilds the chart from every set collected so far.
             // The call after the last series leaves the chart with all sets.
-            drawLineChart(lineDataSets, analyEnergies, data);
+            drawLineChart(lineDataSets, volDetails, data);
         }
     }
 
     private void drawLineChart(List<ILineDataSet> lineDataSets, final List<
-            AnalyVolDetail> energies, final List<AnalyChargeDetailItem> analyChargeDetailItems) {
+            AnalyVolDetail> volDetails, final List<AnalyChargeDetailItem> analyChargeDetailItems) {
         LineData data = new LineData(lineDataSets);
         data.setDrawValues(false);
         lineChart.setData(data);
@@ -345,7 +345,7 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
             public String getFormattedValue(float value, AxisBase axis) {
                 return "ss";
             }
-        }, energies);
+        }, volDetails);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
 

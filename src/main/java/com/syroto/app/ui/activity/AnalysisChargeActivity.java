@@ -262,18 +262,18 @@ public class AnalysisChargeActivity extends MvpListActivity<AnalysisEnergyPresen
                 datePickerDialog.show();
                 // Searched in the dialog's view tree so individual spinner columns can be shown or
                 // hidden.
-                DatePicker datePickerDialog2 = findDatePicker((ViewGroup) datePickerDialog.getWindow().getDecorView());
+                DatePicker datePicker = findDatePicker((ViewGroup) datePickerDialog.getWindow().getDecorView());
                 // Day mode shows the third column; month mode hides it; any other level also hides
                 // the second.
                 if (level == 1) {
-                    ((ViewGroup) ((ViewGroup) datePickerDialog2.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.VISIBLE);
+                    ((ViewGroup) ((ViewGroup) datePicker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.VISIBLE);
                 } else{
-                    if (datePickerDialog2 != null) {
+                    if (datePicker != null) {
                         if (level == 2) {
-                            ((ViewGroup) ((ViewGroup) datePickerDialog2.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                            ((ViewGroup) ((ViewGroup) datePicker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
                         } else {
-                            ((ViewGroup) ((ViewGroup) datePickerDialog2.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
-                            ((ViewGroup) ((ViewGroup) datePickerDialog2.getChildAt(0)).getChildAt(0)).getChildAt(1).setVisibility(View.GONE);
+                            ((ViewGroup) ((ViewGroup) datePicker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                            ((ViewGroup) ((ViewGroup) datePicker.getChildAt(0)).getChildAt(0)).getChildAt(1).setVisibility(View.GONE);
                         }
                     }
                 }

@@ -202,7 +202,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
         Map<String, List<MonitorRealtimeData>> treeMap = sortMapByValue(monitorMap);
 
 
-        Map<String, List<MonitorRealtimeData>> mapmonitorMap = new TreeMap<>();
+        Map<String, List<MonitorRealtimeData>> treeMap1 = new TreeMap<>();
         treeMap2 = new TreeMap<>();
 
         List<ILineDataSet> dataSets = new ArrayList<>();
@@ -274,7 +274,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
                 // second. A TreeMap orders keys as strings, so "101" comes before "5".
                 if (data.getOri() == 0) {
                     dataSets.add(set1);
-                    mapmonitorMap.put((String) entry.getKey(), (List<MonitorRealtimeData>) entry.getValue());
+                    treeMap1.put((String) entry.getKey(), (List<MonitorRealtimeData>) entry.getValue());
                 } else {
                     dataSets2.add(set1);
                     treeMap2.put((String) entry.getKey(), (List<MonitorRealtimeData>) entry.getValue());
@@ -286,12 +286,12 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
         }
         // If every series belongs to the second chart, it is shown and drawn right away instead of
         // the empty first chart.
-        if (mapmonitorMap.size() < 1 && treeMap2.size() > 0) {
+        if (treeMap1.size() < 1 && treeMap2.size() > 0) {
             chartMonitor.setVisibility(View.GONE);
             chartMonitor2.setVisibility(View.VISIBLE);
             drawLineChart(dataSets2, treeMap2, chartMonitor2);
         } else {
-            drawLineChart(dataSets, mapmonitorMap, chartMonitor);
+            drawLineChart(dataSets, treeMap1, chartMonitor);
         }
     }
 
@@ -315,7 +315,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
      * Builds styleMap, which maps a type code to its label, color and chart (ori), and shows the
      * unit tab of every chart that gets a series.
      */
-    private void initLineChartStyle(Set<String> monitorMap) {
+    private void initLineChartStyle(Set<String> keySet) {
         int[] colors = getResources().getIntArray(R.array.line_color);
 
         styleMap = new HashMap<>();
@@ -365,7 +365,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
                     }
                 }
                 for (DeviceType.CollectData data : entry.getValue()) {
-                    LineStyleData styleData = new LineStyleData(data.getType(), data.getName(), getColorId(data.getType()), ori);
+                    LineStyleData styleData = new LineStyleData(data.getType(), data.getName(), getLineColor(data.getType()), ori);
                     styleMap.put(data.getType(), styleData);
                 }
             }
@@ -375,7 +375,7 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
             // colors from the start of line_color on its own, so neither chart may have more
             // series than the array has colors.
             int index1 = 0, index2 = 0;
-            for (String type : monitorMap) {
+            for (String type : keySet) {
                 if (type.startsWith("1")) {
                     LineStyleData styleData = new LineStyleData(Integer.parseInt(type), "", colors[index1], 1);
                     styleMap.put(Integer.parseInt(type), styleData);
@@ -405,9 +405,9 @@ public class ChartActivity extends MvpActivity<ChartPresent> implements ChartVie
      * Called with the type code. Returns a resolved color value, not a resource id. Codes not
      * listed, and the ones grouped with default, get chart_l1.
      */
-    private int getColorId(int typeClass) {
+    private int getLineColor(int typeCode) {
         int color = R.color.chart_l4;
-        switch (typeClass) {
+        switch (typeCode) {
             case 5:
             case 9:
             case 12:

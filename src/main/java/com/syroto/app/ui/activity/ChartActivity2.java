@@ -196,8 +196,8 @@ public class ChartActivity2 extends MvpActivity<ChartPresent> implements ChartVi
             initLineChartStyle();  //获取完数据再初始化
             maps = sortMapByValue(maps);  //按首条数据的类型从小到大排序
 
-            Map<String, List<MonitorRealtimeData>> maps2 = new TreeMap<>();
-            Map<String, List<MonitorRealtimeData>> maps3 = new TreeMap<>();
+            Map<String, List<MonitorRealtimeData>> upperMap = new TreeMap<>();
+            Map<String, List<MonitorRealtimeData>> lowerMap = new TreeMap<>();
 
             List<ILineDataSet> dataSetList1 = new ArrayList<>(); //电压，温度，功率,硅堆
             List<ILineDataSet> dataSetList2 = new ArrayList<>(); //  电流，余流，功率因数，绕组 mA
@@ -313,10 +313,10 @@ public class ChartActivity2 extends MvpActivity<ChartPresent> implements ChartVi
                     // lists are kept per chart for its marker.
                     if (lineStyleData.getOri() == 0) {  //上图(电压/电流/...)
                         dataSetList1.add(lineDataSet);
-                        maps2.put(entry.getKey(), entry.getValue());
+                        upperMap.put(entry.getKey(), entry.getValue());
                     } else { //下图(功率因数)
                         dataSetList2.add(lineDataSet);
-                        maps3.put(entry.getKey(), entry.getValue());
+                        lowerMap.put(entry.getKey(), entry.getValue());
                     }
                 }  else{ //无数据
                     entryList.add(new Entry(0, 0f));
@@ -325,8 +325,8 @@ public class ChartActivity2 extends MvpActivity<ChartPresent> implements ChartVi
 
             }
 
-            drawLineChart(dataSetList1, maps2, chartMonitor);
-            drawLineChart(dataSetList2, maps3, chartMonitor2);
+            drawLineChart(dataSetList1, upperMap, chartMonitor);
+            drawLineChart(dataSetList2, lowerMap, chartMonitor2);
 
 
         }
@@ -436,9 +436,9 @@ public class ChartActivity2 extends MvpActivity<ChartPresent> implements ChartVi
 
                 // The value is an x index and must stay within xValues, which holds maxCount
                 // labels.
-                int dd = (int) value;
-                Log.e(TAG, "getFormattedValue: " + dd);
-                return xValues[dd];
+                int index = (int) value;
+                Log.e(TAG, "getFormattedValue: " + index);
+                return xValues[index];
             }
         });
 

@@ -203,18 +203,18 @@ public class ChartDeteActivity extends MvpActivity<ChartPresent> implements Char
         for (Map.Entry<String, List<MonitorRealtimeData>> set : treeMap.entrySet()) {
             List<MonitorRealtimeData> data = set.getValue();
             if (data.size() > 0) {
-                long camaxDate = data.get(data.size() - 1).getCreatedAt().getTime();
-                long caminDate = data.get(0).getCreatedAt().getTime();
+                long lastDate = data.get(data.size() - 1).getCreatedAt().getTime();
+                long firstDate = data.get(0).getCreatedAt().getTime();
                 if (isInit) {
                     isInit = false;
-                    maxDate = camaxDate;
-                    minDate = caminDate;
+                    maxDate = lastDate;
+                    minDate = firstDate;
                 } else {
-                    if (camaxDate > maxDate) {
-                        maxDate = camaxDate;
+                    if (lastDate > maxDate) {
+                        maxDate = lastDate;
                     }
-                    if (caminDate < minDate) {
-                        minDate = caminDate;
+                    if (firstDate < minDate) {
+                        minDate = firstDate;
                     }
                 }
             }
@@ -339,15 +339,15 @@ public class ChartDeteActivity extends MvpActivity<ChartPresent> implements Char
     /**
      * Shared by both charts. listMap feeds the marker view.
      */
-    private void drawLineChart(List<ILineDataSet> dataSets, Map<String, List<MonitorRealtimeData>> listMap, LineChart chartMonitor) {
+    private void drawLineChart(List<ILineDataSet> dataSets, Map<String, List<MonitorRealtimeData>> listMap, LineChart chart) {
 
         LineData lineData = new LineData(dataSets);
         lineData.setDrawValues(false);
-        chartMonitor.setData(lineData);
+        chart.setData(lineData);
 
-        chartMonitor.setScaleEnabled(true);
-        chartMonitor.animateX(1400);
-        XAxis xAxis = chartMonitor.getXAxis();
+        chart.setScaleEnabled(true);
+        chart.animateX(1400);
+        XAxis xAxis = chart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setLabelRotationAngle(-45);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); //x轴显示在底部
@@ -406,10 +406,10 @@ public class ChartDeteActivity extends MvpActivity<ChartPresent> implements Char
 
         xAxis.setAxisMinimum(startCalendar.getTimeInMillis());//设置X轴最小值
         xAxis.setAxisMaximum(endCalendar.getTimeInMillis());//设置X轴最大值
-        chartMonitor.getAxisRight().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
 
 
-        chartMonitor.getAxisLeft().setTextColor(Color.parseColor("#FFFFFF"));
+        chart.getAxisLeft().setTextColor(Color.parseColor("#FFFFFF"));
 
         // The marker gets the series map ordered by first-record type.
         CustomMarkerView mv = new CustomMarkerView(AppContext.getContext(), new IAxisValueFormatter() {
@@ -418,19 +418,19 @@ public class ChartDeteActivity extends MvpActivity<ChartPresent> implements Char
                 return "ss";
             }
         },sortMapByValue(listMap));
-        mv.setChartView(chartMonitor);
-        chartMonitor.setMarker(mv);
+        mv.setChartView(chart);
+        chart.setMarker(mv);
 
-        Legend legend = chartMonitor.getLegend();
+        Legend legend = chart.getLegend();
         legend.setForm(Legend.LegendForm.CIRCLE);
         legend.setTextColor(Color.parseColor("#FFFFFF"));
 
-        chartMonitor.getDescription().setEnabled(false);
+        chart.getDescription().setEnabled(false);
 
-        chartMonitor.highlightValues(null);
-        chartMonitor.notifyDataSetChanged();
+        chart.highlightValues(null);
+        chart.notifyDataSetChanged();
 
-        chartMonitor.invalidate();
+        chart.invalidate();
     }
 
 
