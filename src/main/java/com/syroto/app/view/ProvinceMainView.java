@@ -25,7 +25,7 @@ public interface ProvinceMainView extends MvpView {
      * The two series are passed together, but nothing here requires equal lengths, so implementers
      * should not assume them.
      */
-    void showMonthTotalElec(float[] totalData, float[] lastTotalData);
+    void showMonthTotalElec(float[] lastMonthUse, float[] currMonthUse);
 
     void showMapInfo(List<ProvinceCompany> data);
 

@@ -299,7 +299,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             rvEleTop.stop();
         }
         if (timerThread != null) {
-            timerThread.destoryThread();
+            timerThread.destroyThread();
             mHandler.removeMessages(MSG_NONE);
             timerThread = null;
         }
@@ -462,15 +462,15 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
     }
 
     @Override
-    public void showMonthTotalElec(float[] dates, float[] last) {
+    public void showMonthTotalElec(float[] lastMonthUse, float[] currMonthUse) {
         cancelLoading();
         List<BarEntry> values = new ArrayList<>();
         List<BarEntry> last_values = new ArrayList<>();
-        for (int i = 0; i < dates.length; i++) {
-            last_values.add(new BarEntry((float) i + 1, dates[i], i + 1));
+        for (int i = 0; i < lastMonthUse.length; i++) {
+            last_values.add(new BarEntry((float) i + 1, lastMonthUse[i], i + 1));
         }
-        for (int i = 0; i < last.length; i++) {
-            values.add(new BarEntry((float) i + 1, last[i], i + 1));
+        for (int i = 0; i < currMonthUse.length; i++) {
+            values.add(new BarEntry((float) i + 1, currMonthUse[i], i + 1));
         }
         List<IBarDataSet> dataSets = new ArrayList<>();
         if (values.size() != 0) {
@@ -485,7 +485,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             set.setHighLightAlpha(80);
             dataSets.add(set);
         }
-        drawBarChart(dataSets, last, dates);
+        drawBarChart(dataSets, currMonthUse, lastMonthUse);
     }
 
     @Override
@@ -565,7 +565,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
         return mMarkerView;
     }
 
-    private void drawBarChart(List<IBarDataSet> list, float[] doubles, float[] last) {
+    private void drawBarChart(List<IBarDataSet> list, float[] currMonthUse, float[] last) {
         XAxis xAxis = chartMonth.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -583,7 +583,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
         data.setBarWidth(0.4f);
         chartMonth.setData(data);
         CustomElectricMarkerView markerView = new CustomElectricMarkerView(AppContext.getContext(),
-                doubles, last, 2);
+                currMonthUse, last, 2);
         markerView.setChartView(chartMonth);
         chartMonth.setMarker(markerView);
         if (list.size() > 1) {
@@ -770,7 +770,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             mMapView.onDestroy();
         }
         if (timerThread != null) {
-            timerThread.destoryThread();
+            timerThread.destroyThread();
             mHandler.removeMessages(MSG_NONE);
             timerThread = null;
         }
@@ -804,7 +804,7 @@ public class ProvinceMainActivity extends MvpActivity<ProvinceMainPresent> imple
             }
         }
 
-        public void destoryThread() {
+        public void destroyThread() {
             if (isAlive()) {
                 try {
                     Thread.sleep(500);
