@@ -115,8 +115,8 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
     //日期选择监听
     private DatePickerDialog.OnDateSetListener dateListener=new DatePickerDialog.OnDateSetListener(){
         @Override
-        public void onDateSet(DatePicker dp, int myyear, int monthOfYear, int dayOfMonth) {
-            curYear = myyear;
+        public void onDateSet(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
+            curYear = year;
             // DatePicker months run 0-11 but curMonth is kept 1-based; picking March gives
             // monthOfYear 2 and curMonth 3.
             curMonth = monthOfYear + 1;

@@ -234,8 +234,8 @@ public class EnerOutofBalanceRateActivity extends MvpListActivity<EnergyOutofBal
 
                     // This hides the third child two levels inside the picker, so it depends on
                     // that exact nesting in the platform picker layout.
-                    View headerView = ((ViewGroup) ((ViewGroup) mDatePicker.getChildAt(0)).getChildAt(0)).getChildAt(2);
-                    headerView.setVisibility(View.GONE);
+                    View daySpinner = ((ViewGroup) ((ViewGroup) mDatePicker.getChildAt(0)).getChildAt(0)).getChildAt(2);
+                    daySpinner.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -246,10 +246,10 @@ public class EnerOutofBalanceRateActivity extends MvpListActivity<EnergyOutofBal
      */
     private DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int Y, int M, int D) {
-            // M is 0-based and D is ignored; only year and month matter.
-            curYear = Y;
-            curMonth = M + 1;
+        public void onDateSet(DatePicker view, int year, int month, int day) {
+            // month is 0-based and day is ignored; only year and month matter.
+            curYear = year;
+            curMonth = month + 1;
             date = getDate();
             tvDate.setText(date);
             // A new month resets the page and clears the header sort.
@@ -261,12 +261,12 @@ public class EnerOutofBalanceRateActivity extends MvpListActivity<EnergyOutofBal
         return DateUtil.StringToString(curYear + "-" + curMonth, DateUtil.DateStyle.YYYY_MM);
     }
 
-    private void getPresentFromType(boolean isFirst, boolean isNeedScroll) {
-        // isFirst restarts paging at page 1.
-        if (isFirst) pageNum = 1;
+    private void getPresentFromType(boolean resetPage, boolean resetOrder) {
+        // resetPage restarts paging at page 1.
+        if (resetPage) pageNum = 1;
 
-        // isNeedScroll resets both the header's sort display and the stored order to 0.
-        if (isNeedScroll) {
+        // resetOrder resets both the header's sort display and the stored order to 0.
+        if (resetOrder) {
             rvOutofBalance.resetOrder();
             order = 0;
         }

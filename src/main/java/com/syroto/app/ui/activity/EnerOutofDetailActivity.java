@@ -314,8 +314,8 @@ public class EnerOutofDetailActivity extends MvpActivity<OutofRateDetailPresent>
                 DatePicker mDatePicker = DateUtil.findDatePicker((ViewGroup) datePickerDialog.getWindow().getDecorView());
                 if (mDatePicker != null) {
                     // Same header hiding as on the list screen.
-                    View headerView = ((ViewGroup) ((ViewGroup) mDatePicker.getChildAt(0)).getChildAt(0)).getChildAt(2);
-                    headerView.setVisibility(View.GONE);
+                    View daySpinner = ((ViewGroup) ((ViewGroup) mDatePicker.getChildAt(0)).getChildAt(0)).getChildAt(2);
+                    daySpinner.setVisibility(View.GONE);
                 }
                 break;
             case R.id.tv_outof_search:
@@ -332,9 +332,9 @@ public class EnerOutofDetailActivity extends MvpActivity<OutofRateDetailPresent>
      */
     private DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int Y, int M, int D) {
-            curYear = Y;
-            curMonth = M + 1;
+        public void onDateSet(DatePicker view, int year, int month, int day) {
+            curYear = year;
+            curMonth = month + 1;
             // A new month reloads for the same device.
             date = getDate();
             tvOutofDate.setText(date);

@@ -350,11 +350,11 @@ public class EventDetailActivity extends MvpActivity<EventUploadPresent> impleme
         if (mCropOptions == null) {
             // The crop output is a square whose side is the shorter screen edge, e.g. 1080x1920
             // gives 1080x1080.
-            int height = Math.min(getResources().getDisplayMetrics().widthPixels,
+            int side = Math.min(getResources().getDisplayMetrics().widthPixels,
                     getResources().getDisplayMetrics().heightPixels);
             mCropOptions = new CropOptions.Builder()
-                    .setOutputX(height)
-                    .setOutputY(height)
+                    .setOutputX(side)
+                    .setOutputY(side)
                     .setWithOwnCrop(false)
                     .create();
         }

@@ -996,7 +996,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
         }
     }
 
-    private View getBitmapView(int state, int fault, Object obj) {
+    private View getBitmapView(int state, int frame, Object obj) {
         View itemView = this.getLayoutInflater().inflate(R.layout.map_marker, null);
         ImageView iv_marker = (ImageView) itemView.findViewById(R.id.iv_marker);
 
@@ -1015,7 +1015,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
                     iv_marker.setImageResource(R.drawable.ic_will);
                     break;
                 case 3://报警为3 红色
-                    if (fault == 0)
+                    if (frame == 0)
                     {
                         iv_marker.setImageResource(R.drawable.ic_red_l);
                     } else {
@@ -1036,7 +1036,7 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
                 iv_marker.setImageResource(R.drawable.ic_green);
             } else {
                 //站点故障
-                if (fault == 0)
+                if (frame == 0)
                 {
                     iv_marker.setImageResource(R.drawable.ic_red_l);
                 } else {

@@ -157,11 +157,11 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
                     } else {
                         switch (eventCode) {
                             case 1017:
-                                Intent sun = new Intent(SearchDeviceActivity.this, DataMonitDetailActivity.class);
-                                sun.putExtra("id", item.getId());
-                                sun.putExtra("type", item.getHardwareType());
-                                sun.putExtra("online", item.isOnline());
-                                startActivity(sun);
+                                Intent detailIntent = new Intent(SearchDeviceActivity.this, DataMonitDetailActivity.class);
+                                detailIntent.putExtra("id", item.getId());
+                                detailIntent.putExtra("type", item.getHardwareType());
+                                detailIntent.putExtra("online", item.isOnline());
+                                startActivity(detailIntent);
                                 break;
                             case 1005:
                                 // Type 51 skips the status query and shows a sheet with both

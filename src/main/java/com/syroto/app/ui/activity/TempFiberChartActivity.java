@@ -110,28 +110,28 @@ public class TempFiberChartActivity extends MvpActivity<TempFiberChartPresent> i
         }
 
 
-        // This list is rebuilt before the setChartDate calls because setChartDate appends to the
+        // This list is rebuilt before the setChartData calls because setChartData appends to the
         // field. The call order fixes the legend order and colours.
         dataSets = new ArrayList<>();
-        setChartDate(yVals,"最高温度", R.color.chart_l6);
-        setChartDate(yVals1,"最低温度", R.color.chart_l5);
-        setChartDate(yVals2,"平均温度", R.color.chart_l4);
+        setChartData(yVals,"最高温度", R.color.chart_l6);
+        setChartData(yVals1,"最低温度", R.color.chart_l5);
+        setChartData(yVals2,"平均温度", R.color.chart_l4);
         drawLineChart(dataSets,ds,vs,vs1,vs2);
     }
 
     /**
-     * Appends one styled line to dataSets and adds nothing for an empty list. The position
+     * Appends one styled line to dataSets and adds nothing for an empty list. The colorRes
      * argument is a colour resource id, not an index.
      */
-    private void setChartDate(List<Entry> yVals,String ps,int position){
+    private void setChartData(List<Entry> yVals,String label,int colorRes){
         if (yVals.size() == 0) {
             return;
         }
-        LineDataSet lineDataSet = new LineDataSet(yVals, ps);
-        lineDataSet.setColor(getResources().getColor(position)); //线的颜色
-        lineDataSet.setFillColor(getResources().getColor(position));
+        LineDataSet lineDataSet = new LineDataSet(yVals, label);
+        lineDataSet.setColor(getResources().getColor(colorRes)); //线的颜色
+        lineDataSet.setFillColor(getResources().getColor(colorRes));
 
-        lineDataSet.setCircleColor(getResources().getColor(position));
+        lineDataSet.setCircleColor(getResources().getColor(colorRes));
 
         lineDataSet.setLineWidth(2f);
         lineDataSet.setCircleRadius(2f);

@@ -198,27 +198,27 @@ public class TemperChartActivity extends MvpActivity<TemperChartPresent> impleme
             Entry entry = new Entry(i, minVal[i], temperArea);
             valuesMin.add(entry);
         }
-        LineDataSet lineDataSetAva2 = new LineDataSet(valuesMin, "最低温度");
-        lineDataSetAva2.setColor(getResources().getColor(R.color.chart_l4));
-        lineDataSetAva2.setFillColor(getResources().getColor(R.color.chart_l4));
-        lineDataSetAva2.setCircleColor(getResources().getColor(R.color.chart_l4));
-        lineDataSetAva2.setLineWidth(2f);
-        lineDataSetAva2.setCircleRadius(2f);
-        lineDataSetAva2.setDrawCircleHole(false);
+        LineDataSet lineDataSetMin = new LineDataSet(valuesMin, "最低温度");
+        lineDataSetMin.setColor(getResources().getColor(R.color.chart_l4));
+        lineDataSetMin.setFillColor(getResources().getColor(R.color.chart_l4));
+        lineDataSetMin.setCircleColor(getResources().getColor(R.color.chart_l4));
+        lineDataSetMin.setLineWidth(2f);
+        lineDataSetMin.setCircleRadius(2f);
+        lineDataSetMin.setDrawCircleHole(false);
         if (minVal.length == 1) {
-            lineDataSetAva2.setDrawCircles(true);
+            lineDataSetMin.setDrawCircles(true);
         } else {
-            lineDataSetAva2.setDrawCircles(false);
+            lineDataSetMin.setDrawCircles(false);
         }
-        lineDataSetAva2.setHighlightEnabled(true);
-        lineDataSetAva2.setDrawHighlightIndicators(true);
-        lineDataSetAva2.setDrawVerticalHighlightIndicator(true);
+        lineDataSetMin.setHighlightEnabled(true);
+        lineDataSetMin.setDrawHighlightIndicators(true);
+        lineDataSetMin.setDrawVerticalHighlightIndicator(true);
 
         // This add order sets the legend order: max, average, min.
         List<ILineDataSet> lineDataSets = new ArrayList<>();
         lineDataSets.add(lineDataSetMax);
         lineDataSets.add(lineDataSetAva);
-        lineDataSets.add(lineDataSetAva2);
+        lineDataSets.add(lineDataSetMin);
         String[] ds = temperArea.getDs();
         drawLineChart(lineDataSets, ds, temperArea);
 

@@ -326,16 +326,16 @@ public class VideoDlActivity extends MvpActivity implements NetWorkChangReceiver
         ViewGroup.LayoutParams frameParams = layout.getLayoutParams();
         boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         //以屏幕短边为基准，根据视频大小调整播放器窗口尺寸
-        int surfaceHeight = Math.min(screenWidth, screenHeight);
+        int shortSide = Math.min(screenWidth, screenHeight);
 
         if (isPortrait) {
             //竖屏模式，按视频宽度计算放大倍数值
-            frameParams.width = surfaceHeight;
+            frameParams.width = shortSide;
             try {
                 // Integer division runs before Math.ceil, so the result is truncated. A 1280x720
                 // video on a 1080-wide portrait screen gives 720*1080/1280 = 607. A zero video
                 // width throws, and the old height is kept.
-                frameParams.height = (int) (Math.ceil(mVideoHeight * surfaceHeight / mVideoWidth));
+                frameParams.height = (int) (Math.ceil(mVideoHeight * shortSide / mVideoWidth));
             } catch (ArithmeticException e) {
                 Log.e(TAG, "updateVideoSurfaces: " + e.getMessage());
             }
@@ -343,11 +343,11 @@ public class VideoDlActivity extends MvpActivity implements NetWorkChangReceiver
         } else {
             try {
                 //横屏模式，按视频高度计算放大倍数值
-                frameParams.width = (int) (Math.ceil(mVideoWidth * surfaceHeight / mVideoHeight));
+                frameParams.width = (int) (Math.ceil(mVideoWidth * shortSide / mVideoHeight));
             } catch (ArithmeticException e) {
                 Log.e(TAG, "updateVideoSurfaces: " + e.getMessage());
             }
-            frameParams.height = surfaceHeight;
+            frameParams.height = shortSide;
 
 
         }

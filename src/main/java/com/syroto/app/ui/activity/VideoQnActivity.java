@@ -275,8 +275,8 @@ public class VideoQnActivity extends MvpActivity implements NetWorkChangReceiver
         }
     };
 
-    private void refreshPlay(boolean is, boolean hasPath) {
-        if (is) {
+    private void refreshPlay(boolean hasLoadBackground, boolean hasPath) {
+        if (hasLoadBackground) {
             rlVideoLoad.setBackgroundResource(android.R.color.transparent);
         } else {
             rlVideoLoad.setBackgroundResource(android.R.color.black);
