@@ -32,7 +32,7 @@ public class SettingActivity extends MvpActivity<SettingPresent> implements User
 
 
     @BindView(R.id.btn_clear)
-    SectionTextItemView mCheckUpdateBtn;//清空缓存
+    SectionTextItemView mClearCacheBtn;//清空缓存
 
     @BindView(R.id.btn_feedback)
     SectionTextItemView mFeedbackBtn;//意见反馈
@@ -41,7 +41,7 @@ public class SettingActivity extends MvpActivity<SettingPresent> implements User
     SectionTextItemView mVersionBtn;//版本号
 
     @BindView(R.id.btn_pwd)
-    SectionTextItemView mUpdateBtn;//修改密码
+    SectionTextItemView mChangePwdBtn;//修改密码
 
 
     @BindView(R.id.layout_logout)
@@ -60,7 +60,7 @@ public class SettingActivity extends MvpActivity<SettingPresent> implements User
     protected void initView() {
         super.initView();
         String version = SystemUtil.getAppVersionName(this);
-        mUpdateBtn.setVisibility( "ROLE_COMPANY_GROUP".equals(AppCookie.getUserInfo().getRname()) ? View.VISIBLE : View.GONE);
+        mChangePwdBtn.setVisibility( "ROLE_COMPANY_GROUP".equals(AppCookie.getUserInfo().getRname()) ? View.VISIBLE : View.GONE);
 
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -79,7 +79,7 @@ public class SettingActivity extends MvpActivity<SettingPresent> implements User
         //缓存值
         try {
             String cacheSize =  cleanManager.getTotalCacheSize(this);
-            mCheckUpdateBtn.setValue(cacheSize);
+            mClearCacheBtn.setValue(cacheSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class SettingActivity extends MvpActivity<SettingPresent> implements User
                         cleanManager.clearAllCache(SettingActivity.this);
                         try {
                             String cacheSize =  cleanManager.getTotalCacheSize(SettingActivity.this);
-                            mCheckUpdateBtn.setValue(cacheSize);
+                            mClearCacheBtn.setValue(cacheSize);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -31,8 +31,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Base
     super(target, source);
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'mCheckUpdateBtn' and method 'onClick'");
-    target.mCheckUpdateBtn = Utils.castView(view, R.id.btn_clear, "field 'mCheckUpdateBtn'", SectionTextItemView.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'mClearCacheBtn' and method 'onClick'");
+    target.mClearCacheBtn = Utils.castView(view, R.id.btn_clear, "field 'mClearCacheBtn'", SectionTextItemView.class);
     view2131296338 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Base
       }
     });
     target.mVersionBtn = Utils.findRequiredViewAsType(source, R.id.btn_version, "field 'mVersionBtn'", SectionTextItemView.class);
-    view = Utils.findRequiredView(source, R.id.btn_pwd, "field 'mUpdateBtn' and method 'onClick'");
-    target.mUpdateBtn = Utils.castView(view, R.id.btn_pwd, "field 'mUpdateBtn'", SectionTextItemView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pwd, "field 'mChangePwdBtn' and method 'onClick'");
+    target.mChangePwdBtn = Utils.castView(view, R.id.btn_pwd, "field 'mChangePwdBtn'", SectionTextItemView.class);
     view2131296367 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Base
     SettingActivity target = (SettingActivity) this.target;
 
     super.unbind();
-    target.mCheckUpdateBtn = null;
+    target.mClearCacheBtn = null;
     target.mFeedbackBtn = null;
     target.mVersionBtn = null;
-    target.mUpdateBtn = null;
+    target.mChangePwdBtn = null;
     target.mLogoutLayout = null;
     target.mLogoutBtn = null;
 
