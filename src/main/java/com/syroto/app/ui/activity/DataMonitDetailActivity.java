@@ -72,7 +72,7 @@ public class DataMonitDetailActivity extends MvpActivity<DeviceMonitorPresent> i
     @BindView(R.id.tv_ter_growth_rate)
     ScaleTextView tvRate;
     @BindView(R.id.tv_sum_engry)
-    TextView tvSunEngry;
+    TextView tvSumEnergy;
     @BindView(R.id.ll_ter_type)
     LinearLayout llType;
     @BindView(R.id.tv_moni_ter_type)
@@ -227,7 +227,7 @@ public class DataMonitDetailActivity extends MvpActivity<DeviceMonitorPresent> i
                                     chargeTypes.add(collectData);
                                     chargeList.add(new ItemTerminal(getDrawableId(collectData.getTypeClass()), collectData.getName(), collectData.getType(), value));
                                 } else {
-                                    tvSunEngry.setText(value);
+                                    tvSumEnergy.setText(value);
                                 }
                             }
                         }

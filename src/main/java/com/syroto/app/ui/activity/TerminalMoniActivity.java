@@ -42,7 +42,7 @@ public class TerminalMoniActivity extends MvpActivity<DeviceMonitorPresent> impl
     @BindView(R.id.tv_sum_elc)
     TextView tvSumElc;
     @BindView(R.id.tv_sum_engry)
-    TextView tvSunEngry;
+    TextView tvSumEnergy;
     @BindView(R.id.tv_m_elc)
     ScaleTextView tvMElc;
     @BindView(R.id.tv_ter_growth_rate)
@@ -394,7 +394,7 @@ public class TerminalMoniActivity extends MvpActivity<DeviceMonitorPresent> impl
                 // Code 4 fills the total energy text for every hardware type, even 51, whose total
                 // block is hidden in initData.
                 if (realtimeData.getType() == 4) {
-                    tvSunEngry.setText(realtimeData.getValue() + realtimeData.getUnit());
+                    tvSumEnergy.setText(realtimeData.getValue() + realtimeData.getUnit());
                 }
             }
 

@@ -74,7 +74,7 @@ public class TerminalMoniActivity_ViewBinding<T extends TerminalMoniActivity> ex
         target.rlTerCharge = Utils.findRequiredViewAsType(source, R.id.rl_ter_charge, "field 'rlTerCharge'", RelativeLayout.class);
         target.llTotal = Utils.findRequiredViewAsType(source, R.id.ll_total, "field 'llTotal'", LinearLayout.class);
         target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_ter_growth_rate, "field 'tvRate'", ScaleTextView.class);
-        target.tvSunEngry = Utils.findRequiredViewAsType(source, R.id.tv_sum_engry, "field 'tvSunEngry'", TextView.class);
+        target.tvSumEnergy = Utils.findRequiredViewAsType(source, R.id.tv_sum_engry, "field 'tvSumEnergy'", TextView.class);
         target.llType = Utils.findRequiredViewAsType(source, R.id.ll_ter_type, "field 'llType'", LinearLayout.class);
         target.tvDeviceType = Utils.findRequiredViewAsType(source, R.id.tv_moni_ter_type, "field 'tvDeviceType'", TextView.class);
         viewTvDevCheck = Utils.findRequiredView(source, R.id.tv_dev_check, "field 'tvCheck' and method 'onViewClicked'");
@@ -112,7 +112,7 @@ public class TerminalMoniActivity_ViewBinding<T extends TerminalMoniActivity> ex
         target.rlTerCharge = null;
         target.llTotal = null;
         target.tvRate = null;
-        target.tvSunEngry = null;
+        target.tvSumEnergy = null;
         target.llType = null;
         target.tvDeviceType = null;
         target.tvCheck = null;

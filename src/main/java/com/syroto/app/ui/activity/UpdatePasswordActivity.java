@@ -25,7 +25,7 @@ public class UpdatePasswordActivity extends MvpActivity<UpdatePwdPresent> implem
     @BindView(R.id.et_old_pwd)
     EditText etOldPwd;
     @BindView(R.id.iv_old_pwd)
-    ImageView ivOdlPwd;
+    ImageView ivOldPwd;
     @BindView(R.id.et_new_pwd)
     EditText etNewPwd;
     @BindView(R.id.iv_new_pwd)
@@ -60,7 +60,7 @@ public class UpdatePasswordActivity extends MvpActivity<UpdatePwdPresent> implem
     @OnTextChanged(R.id.et_old_pwd)
     public void onOldPasswordTextChange(CharSequence s) {
         int visibility = StringUtil.isEmpty(s.toString()) ? View.GONE : View.VISIBLE;
-        ivOdlPwd.setVisibility(visibility);
+        ivOldPwd.setVisibility(visibility);
     }
 
     @OnTextChanged(R.id.et_new_pwd)
@@ -82,7 +82,7 @@ public class UpdatePasswordActivity extends MvpActivity<UpdatePwdPresent> implem
                 updatePwd();
                 break;
             case R.id.iv_old_pwd:
-                setPwdVisible(etOldPwd, ivOdlPwd, oldPwdVisible);
+                setPwdVisible(etOldPwd, ivOldPwd, oldPwdVisible);
                 oldPwdVisible = !oldPwdVisible;
                 break;
             case R.id.iv_new_pwd:

@@ -50,8 +50,8 @@ public class UpdatePasswordActivity_ViewBinding<T extends UpdatePasswordActivity
       }
     };
     ((TextView) view).addTextChangedListener(etOldPwdWatcher);
-    view = Utils.findRequiredView(source, R.id.iv_old_pwd, "field 'ivOdlPwd' and method 'onViewClicked'");
-    target.ivOdlPwd = Utils.castView(view, R.id.iv_old_pwd, "field 'ivOdlPwd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_old_pwd, "field 'ivOldPwd' and method 'onViewClicked'");
+    target.ivOldPwd = Utils.castView(view, R.id.iv_old_pwd, "field 'ivOldPwd'", ImageView.class);
     ivOldPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class UpdatePasswordActivity_ViewBinding<T extends UpdatePasswordActivity
     super.unbind();
 
     target.etOldPwd = null;
-    target.ivOdlPwd = null;
+    target.ivOldPwd = null;
     target.etNewPwd = null;
     target.ivNewPwd = null;
     target.etConfirmNewPwd = null;
