@@ -238,7 +238,7 @@ public class ElecSafeActivity extends MvpActivity{
         mViewPager.setCurrentItem(1);
     }
 
-    public ScrollViewPager getViewPaper(){
+    public ScrollViewPager getViewPager(){
         return mViewPager;
     }
 }

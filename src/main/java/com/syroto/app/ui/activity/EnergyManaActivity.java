@@ -91,7 +91,7 @@ public class EnergyManaActivity extends MvpActivity {
     /**
      * Returns to the last selected page other than page 2, or to page 0 if none was chosen.
      */
-    public void changeViewPaper() {
+    public void changeViewPager() {
         viewpager.setCurrentItem(lastFrag);
     }
 

@@ -28,7 +28,7 @@ public class FlameGasActivity extends MvpActivity {
     @BindView(R.id.tab_video)
     SmartTabLayout tabVideo;
     @BindView(R.id.sv_video)
-    ScrollViewPager mViewPaper;
+    ScrollViewPager mViewPager;
     private FragmentPagerItemAdapter adapter;
     public int index = 0;
 
@@ -72,8 +72,8 @@ public class FlameGasActivity extends MvpActivity {
 
         // The limit equals the page count (2), so neither fragment is destroyed when switching
         // tabs.
-        mViewPaper.setOffscreenPageLimit(pages.size());
-        mViewPaper.setAdapter(adapter);
+        mViewPager.setOffscreenPageLimit(pages.size());
+        mViewPager.setAdapter(adapter);
 
         // 菜单标题
         final int[] tabTitles = new int[]{
@@ -95,9 +95,9 @@ public class FlameGasActivity extends MvpActivity {
                 return tabView;
             }
         });
-        tabVideo.setViewPager(mViewPaper);
+        tabVideo.setViewPager(mViewPager);
         if (index == 1) {
-            mViewPaper.setCurrentItem(1);
+            mViewPager.setCurrentItem(1);
         }
     }
 

@@ -16,7 +16,7 @@ public class FlameGasActivity_ViewBinding<T extends FlameGasActivity> extends Ba
     super(target, source);
 
     target.tabVideo = Utils.findRequiredViewAsType(source, R.id.tab_video, "field 'tabVideo'", SmartTabLayout.class);
-    target.mViewPaper = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPaper'", ScrollViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPager'", ScrollViewPager.class);
   }
 
   @Override
@@ -25,6 +25,6 @@ public class FlameGasActivity_ViewBinding<T extends FlameGasActivity> extends Ba
 
     super.unbind();
     target.tabVideo = null;
-    target.mViewPaper = null;
+    target.mViewPager = null;
   }
 }

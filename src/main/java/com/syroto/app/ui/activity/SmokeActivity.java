@@ -24,7 +24,7 @@ public class SmokeActivity extends MvpActivity{
 
     private static final String TAG = "SmokeActivity";
     @BindView(R.id.sv_video)
-    ScrollViewPager mViewPaper;//分页容器
+    ScrollViewPager mViewPager;//分页容器
 
     private FragmentPagerItemAdapter adapter;
 
@@ -58,8 +58,8 @@ public class SmokeActivity extends MvpActivity{
 
         adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
 
-        mViewPaper.setOffscreenPageLimit(pages.size());
-        mViewPaper.setAdapter(adapter);
+        mViewPager.setOffscreenPageLimit(pages.size());
+        mViewPager.setAdapter(adapter);
 
         tabVideo.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
@@ -77,9 +77,9 @@ public class SmokeActivity extends MvpActivity{
                 return view;
             }
         });
-        tabVideo.setViewPager(mViewPaper);
+        tabVideo.setViewPager(mViewPager);
         if (index==1)
-            mViewPaper.setCurrentItem(1);
+            mViewPager.setCurrentItem(1);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class SmokeActivity_ViewBinding<T extends SmokeActivity> extends BaseActi
   public SmokeActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mViewPaper = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPaper'", ScrollViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPager'", ScrollViewPager.class);
     target.tabVideo = Utils.findRequiredViewAsType(source, R.id.tab_video, "field 'tabVideo'", SmartTabLayout.class);
   }
 
@@ -24,7 +24,7 @@ public class SmokeActivity_ViewBinding<T extends SmokeActivity> extends BaseActi
     SmokeActivity target = (SmokeActivity) this.target;
 
     super.unbind();
-    target.mViewPaper = null;
+    target.mViewPager = null;
     target.tabVideo = null;
   }
 }

@@ -27,7 +27,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 public class TemperFiberActivity extends MvpActivity {
     @BindView(R.id.sv_video)
-    ScrollViewPager mViewPaper;
+    ScrollViewPager mViewPager;
     @BindView(R.id.tab_video)
     SmartTabLayout tabVideo;
     private FragmentPagerItemAdapter adapter;
@@ -62,8 +62,8 @@ public class TemperFiberActivity extends MvpActivity {
         adapter = new FragmentPagerItemAdapter(
                 getSupportFragmentManager(), pages);
         // All pages stay alive off screen, so switching tabs never recreates a fragment.
-        mViewPaper.setOffscreenPageLimit(pages.size());
-        mViewPaper.setAdapter(adapter);
+        mViewPager.setOffscreenPageLimit(pages.size());
+        mViewPager.setAdapter(adapter);
         final int[] tabTitles = new int[]{R.string.tab_device_list, R.string.tab_abnormal};
         tabVideo.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
@@ -81,11 +81,11 @@ public class TemperFiberActivity extends MvpActivity {
                 return view;
             }
         });
-        tabVideo.setViewPager(mViewPaper);
+        tabVideo.setViewPager(mViewPager);
         // An "index" extra of 1 opens the abnormal tab. Any other value stays on the device list.
         int index = getIntent().getIntExtra("index", 0);
         if (index == 1) {
-            mViewPaper.setCurrentItem(1);
+            mViewPager.setCurrentItem(1);
         }
     }
 

@@ -19,7 +19,7 @@ public class TemperFiberActivity_ViewBinding<T extends TemperFiberActivity> exte
     public TemperFiberActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.mViewPaper = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPaper'", ScrollViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPager'", ScrollViewPager.class);
         target.tabVideo = Utils.findRequiredViewAsType(source, R.id.tab_video, "field 'tabVideo'", SmartTabLayout.class);
     }
 
@@ -28,7 +28,7 @@ public class TemperFiberActivity_ViewBinding<T extends TemperFiberActivity> exte
         T target = this.target;
         super.unbind();
 
-        target.mViewPaper = null;
+        target.mViewPager = null;
         target.tabVideo = null;
     }
 }

@@ -28,7 +28,7 @@ public class TemperHumidityActivity extends MvpActivity {
 
 
     @BindView(R.id.sv_video)
-    ScrollViewPager mViewPaper;
+    ScrollViewPager mViewPager;
     @BindView(R.id.tab_video)
     SmartTabLayout tabVideo;
     private FragmentPagerItemAdapter adapter;
@@ -58,8 +58,8 @@ public class TemperHumidityActivity extends MvpActivity {
         adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         // A limit equal to the page count (2 here) keeps both fragments alive, so switching tabs
         // never destroys either page.
-        mViewPaper.setOffscreenPageLimit(pages.size());//设置缓存数量
-        mViewPaper.setAdapter(adapter);
+        mViewPager.setOffscreenPageLimit(pages.size());//设置缓存数量
+        mViewPager.setAdapter(adapter);
 
         final int[] tabTitles = {
                 R.string.tab_device_list,
@@ -80,12 +80,12 @@ public class TemperHumidityActivity extends MvpActivity {
                 return tabView;
             }
         });
-        tabVideo.setViewPager(mViewPaper);
+        tabVideo.setViewPager(mViewPager);
         // Only index 1 opens the warning tab; a missing extra or any other value stays on the
         // device list.
         int index = getIntent().getIntExtra("index", 0);
         if (index == 1) {
-            mViewPaper.setCurrentItem(1);
+            mViewPager.setCurrentItem(1);
         }
     }
 

@@ -16,7 +16,7 @@ public class TemperHumidityActivity_ViewBinding<T extends TemperHumidityActivity
         super(target, source);
 
         // Both views are required, so binding fails if either id is missing from the layout.
-        target.mViewPaper = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPaper'", ScrollViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPager'", ScrollViewPager.class);
         target.tabVideo = Utils.findRequiredViewAsType(source, R.id.tab_video, "field 'tabVideo'", SmartTabLayout.class);
     }
 
@@ -27,7 +27,7 @@ public class TemperHumidityActivity_ViewBinding<T extends TemperHumidityActivity
         super.unbind();
 
         // Clearing these fields after unbind is why changeTabFlag checks tabVideo for null.
-        target.mViewPaper = null;
+        target.mViewPager = null;
         target.tabVideo = null;
     }
 }

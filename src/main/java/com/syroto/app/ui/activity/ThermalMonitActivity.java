@@ -25,7 +25,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
  */
 public class ThermalMonitActivity extends MvpActivity {
     @BindView(R.id.sv_video)
-    ScrollViewPager mViewPaper;
+    ScrollViewPager mViewPager;
     @BindView(R.id.tab_video)
     SmartTabLayout tabVideo;
 
@@ -45,8 +45,8 @@ public class ThermalMonitActivity extends MvpActivity {
         adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         // The limit equals the page count, here 2, so both fragments stay alive when switching
         // tabs.
-        mViewPaper.setOffscreenPageLimit(pages.size());
-        mViewPaper.setAdapter(adapter);
+        mViewPager.setOffscreenPageLimit(pages.size());
+        mViewPager.setAdapter(adapter);
         final int[] tabTitles = {R.string.tab_device_list, R.string.tab_vwarn_event};
 
         // The provider is set before setViewPager(), which builds the tab views through it.
@@ -61,12 +61,12 @@ public class ThermalMonitActivity extends MvpActivity {
                 return view;
             }
         });
-        tabVideo.setViewPager(mViewPaper);
+        tabVideo.setViewPager(mViewPager);
 
         //告警通知
         int index = getIntent().getIntExtra("index", 0);
         if (index == 1) {
-            mViewPaper.setCurrentItem(1);
+            mViewPager.setCurrentItem(1);
         }
 
     }

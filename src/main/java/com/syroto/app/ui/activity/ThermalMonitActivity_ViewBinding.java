@@ -20,7 +20,7 @@ public class ThermalMonitActivity_ViewBinding<T extends ThermalMonitActivity> ex
         super(target, source);
 
 
-        target.mViewPaper = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPaper'", ScrollViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'mViewPager'", ScrollViewPager.class);
         target.tabVideo = Utils.findRequiredViewAsType(source, R.id.tab_video, "field 'tabVideo'", SmartTabLayout.class);
     }
 
@@ -30,7 +30,7 @@ public class ThermalMonitActivity_ViewBinding<T extends ThermalMonitActivity> ex
         super.unbind();
 
         // Clearing tabVideo is what lets changeTabFlag() skip updates after unbinding.
-        target.mViewPaper = null;
+        target.mViewPager = null;
         target.tabVideo = null;
     }
 }

@@ -164,14 +164,14 @@ public class ElecSafeActivityTest {
         ElecSafeActivity safe = open("user", R.id.btn_home_safe);
         TestServer.tap(safe.findViewById(R.id.layout3));
         TestServer.idle();
-        assertEquals(2, safe.getViewPaper().getCurrentItem());
+        assertEquals(2, safe.getViewPager().getCurrentItem());
         assertTrue(safe.findViewById(R.id.tv_moni_offline).isSelected());
         // the monitor sub-tab leaves the event sub-tab alone
         assertTrue(safe.findViewById(R.id.tv_event_warn).isSelected());
         listUnderTabs(safe, MonitorOfflineFragment.class);
         TestServer.tap(safe.findViewById(R.id.layout_error));
         TestServer.idle();
-        assertEquals(1, safe.getViewPaper().getCurrentItem());
+        assertEquals(1, safe.getViewPager().getCurrentItem());
         assertTrue(safe.findViewById(R.id.tv_event_error).isSelected());
         listUnderTabs(safe, EventErrorFragment.class);
         assertTrue(safe.findViewById(R.id.tv_moni_offline).isSelected());
