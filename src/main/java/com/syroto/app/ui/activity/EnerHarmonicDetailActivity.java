@@ -165,9 +165,8 @@ public class EnerHarmonicDetailActivity extends MvpActivity<HarmonicDetailPresen
         // Colors are applied in entry order, one per bar, so phases A, B and C each keep their own
         // color.
         barDataSet1.setColors(getResources().getColor(R.color.chart_l2), getResources().getColor(R.color.chart_l5), getResources().getColor(R.color.chart_l6));
-        MyBarChart mTrendChart = chart;
         //=============图表配置====================
-        XAxis xAxis = mTrendChart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(Color.parseColor("#FFFFFF"));
@@ -191,15 +190,15 @@ public class EnerHarmonicDetailActivity extends MvpActivity<HarmonicDetailPresen
         });
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setDrawLabels(true);
-        YAxis rightAxis = mTrendChart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);//隐藏右Y轴
-        YAxis leftAxis = mTrendChart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         // The hidden left axis still fixes the bar baseline at zero.
         leftAxis.setAxisMinimum(0f);
         leftAxis.setTextColor(Color.parseColor("#27305b"));
         leftAxis.setEnabled(false);
-        mTrendChart.getLegend().setEnabled(false);
-        mTrendChart.getDescription().setEnabled(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
         BarData data = new BarData(dataSets);
         data.setBarWidth(0.6f);
         data.setValueFormatter(new IValueFormatter() {
@@ -214,12 +213,12 @@ public class EnerHarmonicDetailActivity extends MvpActivity<HarmonicDetailPresen
             }
         });
 
-        mTrendChart.setData(data);
-        mTrendChart.setScaleEnabled(false);
+        chart.setData(data);
+        chart.setScaleEnabled(false);
         // Clears any highlight; highlighting is also turned off on the data set.
-        mTrendChart.highlightValue(null);
-        mTrendChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
-        mTrendChart.invalidate();
+        chart.highlightValue(null);
+        chart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+        chart.invalidate();
     }
 
     @Override

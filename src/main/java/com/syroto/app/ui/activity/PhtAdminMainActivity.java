@@ -263,8 +263,7 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
                         View.MeasureSpec.UNSPECIFIED);
                 View llAllWarn = view.findViewById(R.id.ll_all_warn);
                 llAllWarn.measure(width, height);
-                int mMeasuredHeight = view.getMeasuredHeight();
-                mMaxHeight = mMeasuredHeight;
+                mMaxHeight = view.getMeasuredHeight();
             } else {
                 rlNoDetail.setVisibility(View.VISIBLE);
                 View dealWarnDetail = view.findViewById(R.id.ll_pwe_deal);
@@ -277,8 +276,7 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
                 int height = View.MeasureSpec.makeMeasureSpec(0,
                         View.MeasureSpec.UNSPECIFIED);
                 view.measure(width, height);
-                int mMeasuredHeight = view.getMeasuredHeight();
-                mMaxHeight = mMeasuredHeight;
+                mMaxHeight = view.getMeasuredHeight();
             }
             final int finalMaxHeight = mMaxHeight + DensityUtil.dip2px(this, 20f);
             ViewGroup.LayoutParams layoutParams = cbWarnDetail.getLayoutParams();
