@@ -126,8 +126,8 @@ public class EarlyWarnEventActivity extends MvpListActivity<EventDetailPresent, 
         popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
         // Anchored top-right, with an x offset of 0 and a y offset of offsize.
         popupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.RIGHT, 0, offsize);//在标题下方显示
-        TextView task = (TextView) popview.findViewById(R.id.tv_menu_event);
-        TextView event = (TextView) popview.findViewById(R.id.tv_menu_event_disp);
+        TextView task = popview.findViewById(R.id.tv_menu_event);
+        TextView event = popview.findViewById(R.id.tv_menu_event_disp);
         task.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -101,10 +101,10 @@ public class ElecSafeActivity extends MvpActivity{
 
             public View createTabView(final ViewGroup container, final int position, final android.support.v4.view.PagerAdapter adapter) {
                 View view = inflater.inflate(R.layout.layout_navigation_bottom_item, container, false);
-                ImageView icon = (ImageView) view.findViewById(R.id.img_icon);
+                ImageView icon = view.findViewById(R.id.img_icon);
                 icon.setBackgroundResource(tabIcons[position % tabIcons.length]);
 
-                TextView title = (TextView) view.findViewById(R.id.txt_title);
+                TextView title = view.findViewById(R.id.txt_title);
                 title.setText(tabTitles[position % tabTitles.length]);
                 return view;
             }
@@ -202,7 +202,7 @@ public class ElecSafeActivity extends MvpActivity{
     public void changeTabFlag(){
         int num = errorNum+warnNum;
         if(mViewpagerTab != null){
-            TextView txtBadge = (TextView) mViewpagerTab.getTabAt(1).findViewById(R.id.txt_badge);
+            TextView txtBadge = mViewpagerTab.getTabAt(1).findViewById(R.id.txt_badge);
             if(num > 0){
                 txtBadge.setVisibility(View.VISIBLE);
                 if(num > 99){

@@ -50,11 +50,11 @@ public class EnergyManaActivity extends MvpActivity {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View view = inflater.inflate(R.layout.layout_navigation_bottom_item, container, false);
-                ImageView icon = (ImageView) view.findViewById(R.id.img_icon);
+                ImageView icon = view.findViewById(R.id.img_icon);
                 // The modulo keeps the index inside the icon array. Icons, titles and pages must
                 // stay in the same order.
                 icon.setBackgroundResource(tabIcons[position % tabIcons.length]);
-                TextView title = (TextView) view.findViewById(R.id.txt_title);
+                TextView title = view.findViewById(R.id.txt_title);
                 // Titles follow the order of the pages above. With three pages, % 3 never wraps.
                 title.setText(new int[]{R.string.tab_power_monitor, R.string.tab_elec_analysis, R.string.tab_power_quality}[position % 3]);
                 return view;

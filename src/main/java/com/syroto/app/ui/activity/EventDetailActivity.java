@@ -212,7 +212,7 @@ public class EventDetailActivity extends MvpActivity<EventUploadPresent> impleme
         Dialog mDialog = new Dialog(this, R.style.Dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.view_scale_img, null);
         mDialog.setContentView(view);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.pv_scale);
+        PhotoView photoView = view.findViewById(R.id.pv_scale);
         GlideUtil.intoScreenWidth(this, event.getUrl(), photoView);
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override

@@ -85,12 +85,12 @@ public class FlameGasActivity extends MvpActivity {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 final View tabView = inflater.inflate(R.layout.layout_navigation_bottom_item, container, false);
-                ImageView icon = (ImageView) tabView.findViewById(R.id.img_icon);
+                ImageView icon = tabView.findViewById(R.id.img_icon);
                 // Positions wrap with %, so tabIcons and tabTitles must list entries in the same
                 // order as the pages.
                 icon.setBackgroundResource(tabIcons[position % tabIcons.length]);
 
-                TextView title = (TextView) tabView.findViewById(R.id.txt_title);
+                TextView title = tabView.findViewById(R.id.txt_title);
                 title.setText(tabTitles[position % tabTitles.length]);
                 return tabView;
             }
@@ -108,7 +108,7 @@ public class FlameGasActivity extends MvpActivity {
      */
     public void changeTabFlag(int num) {
         if (tabVideo != null) {
-            TextView txtTabBadge = (TextView) tabVideo.getTabAt(1).findViewById(R.id.txt_badge);
+            TextView txtTabBadge = tabVideo.getTabAt(1).findViewById(R.id.txt_badge);
             if (num > 0) {
                 txtTabBadge.setVisibility(View.VISIBLE);
                 if (num > 99) {

@@ -455,19 +455,19 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
     public View getLeftMenu() {
         // 获取布局
         View menu = getLayoutInflater().inflate(R.layout.frag_user_center, null);
-        mUserNameTxt = (TextView) menu.findViewById(R.id.txt_username);
-        mCompanyNameTxt = (TextView) menu.findViewById(R.id.txt_company_name);
+        mUserNameTxt = menu.findViewById(R.id.txt_username);
+        mCompanyNameTxt = menu.findViewById(R.id.txt_company_name);
 
-        mContactBtn = (SectionTextItemView) menu.findViewById(R.id.btn_contact);
-        imgAvatar = (PicassoImageView) menu.findViewById(R.id.img_avatar);
+        mContactBtn = menu.findViewById(R.id.btn_contact);
+        imgAvatar = menu.findViewById(R.id.img_avatar);
 
-        btnDev = (SectionTextItemView) menu.findViewById(R.id.btn_dev_archives);
-        btnLocal = (SectionTextItemView) menu.findViewById(R.id.btn_area_list);
-        btnShare = (SectionTextItemView) menu.findViewById(R.id.btn_share);
-        btnUpdate = (SectionTextItemView) menu.findViewById(R.id.btn_update);
-        btnSettings = (SectionTextItemView) menu.findViewById(R.id.btn_settings);
-        btnMessage = (SectionTextItemView) menu.findViewById(R.id.btn_message);
-        btnCompArchives = (SectionTextItemView) menu.findViewById(R.id.btn_comp_archives);
+        btnDev = menu.findViewById(R.id.btn_dev_archives);
+        btnLocal = menu.findViewById(R.id.btn_area_list);
+        btnShare = menu.findViewById(R.id.btn_share);
+        btnUpdate = menu.findViewById(R.id.btn_update);
+        btnSettings = menu.findViewById(R.id.btn_settings);
+        btnMessage = menu.findViewById(R.id.btn_message);
+        btnCompArchives = menu.findViewById(R.id.btn_comp_archives);
         btnMessage.setVisibility(View.VISIBLE);
 
         btnDev.setHidenDivider();
@@ -998,9 +998,9 @@ public class MainActivity extends MvpListActivity<MainPresent, News> implements 
 
     private View getBitmapView(int state, int frame, Object obj) {
         View itemView = this.getLayoutInflater().inflate(R.layout.map_marker, null);
-        ImageView iv_marker = (ImageView) itemView.findViewById(R.id.iv_marker);
+        ImageView iv_marker = itemView.findViewById(R.id.iv_marker);
 
-        TextView tv_marker_title = (TextView) itemView.findViewById(R.id.tv_marker_title);
+        TextView tv_marker_title = itemView.findViewById(R.id.tv_marker_title);
 
         tv_marker_title.setVisibility(View.GONE);
         if (obj != null) {

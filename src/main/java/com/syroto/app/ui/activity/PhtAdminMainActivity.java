@@ -337,16 +337,16 @@ public class PhtAdminMainActivity extends MvpActivity<PhtAdminMainPresent> imple
 
     public View getLeftMenu() {
         View view = getLayoutInflater().inflate(R.layout.frag_user_center, null);
-        mUserNameTxt = (TextView) view.findViewById(R.id.txt_username);
-        mCompanyNameTxt = (TextView) view.findViewById(R.id.txt_company_name);
-        mContactBtn = (SectionTextItemView) view.findViewById(R.id.btn_contact);
+        mUserNameTxt = view.findViewById(R.id.txt_username);
+        mCompanyNameTxt = view.findViewById(R.id.txt_company_name);
+        mContactBtn = view.findViewById(R.id.btn_contact);
 
-        imgAvatar = (PicassoImageView) view.findViewById(R.id.img_avatar);
-        btnDev = (SectionTextItemView) view.findViewById(R.id.btn_dev_archives);
-        btnShare = (SectionTextItemView) view.findViewById(R.id.btn_share);
+        imgAvatar = view.findViewById(R.id.img_avatar);
+        btnDev = view.findViewById(R.id.btn_dev_archives);
+        btnShare = view.findViewById(R.id.btn_share);
 
-        btnUpdate = (SectionTextItemView) view.findViewById(R.id.btn_update);
-        btnSettings = (SectionTextItemView) view.findViewById(R.id.btn_settings);
+        btnUpdate = view.findViewById(R.id.btn_update);
+        btnSettings = view.findViewById(R.id.btn_settings);
 
         btnDev.setHidenDivider();
         btnShare.setHidenDivider();

@@ -77,7 +77,7 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
         svTitle.onActionViewExpanded();
         svTitle.setImeOptions(EditorInfo.IME_ACTION_NONE);
 
-        TextView textView = (TextView) svTitle.findViewById(R.id.search_src_text);
+        TextView textView = svTitle.findViewById(R.id.search_src_text);
         textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, 13);
 
         // Focus is cleared after the view is expanded, so the field starts open but unfocused.

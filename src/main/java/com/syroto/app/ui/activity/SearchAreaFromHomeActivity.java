@@ -54,7 +54,7 @@ public class SearchAreaFromHomeActivity extends MvpListActivity<SearchPresent<Ar
         svTitle.onActionViewExpanded();
         // The state view stays hidden until the first search is sent.
         mMultiStateView.setVisibility( View.GONE );
-        TextView tv = (TextView) svTitle.findViewById(R.id.search_src_text);
+        TextView tv = svTitle.findViewById(R.id.search_src_text);
         tv.setTextSize( TypedValue.COMPLEX_UNIT_SP, 13);
 
         tv.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -70,9 +70,9 @@ public class SmokeActivity extends MvpActivity{
                 };
                 //创建自定义tab
                 View view = inflater.inflate(R.layout.layout_navigation_bottom_item, container, false);
-                ImageView     icon    = (ImageView) view.findViewById(R.id.img_icon);
+                ImageView     icon    = view.findViewById(R.id.img_icon);
                 icon.setBackgroundResource(imageResId[position % imageResId.length]);
-                TextView title = (TextView) view.findViewById(R.id.txt_title);
+                TextView title = view.findViewById(R.id.txt_title);
                 title.setText(stringResId[position % stringResId.length]);
                 return view;
             }
@@ -93,7 +93,7 @@ public class SmokeActivity extends MvpActivity{
     public void changeTabFlag(int flag) {
         if (null != tabVideo) {
             View view = tabVideo.getTabAt(1);
-            TextView text_flag = (TextView) view.findViewById(R.id.txt_badge);
+            TextView text_flag = view.findViewById(R.id.txt_badge);
             if (flag <= 0) {
                 text_flag.setVisibility(View.GONE);
             } else {

@@ -71,12 +71,12 @@ public class TemperFiberActivity extends MvpActivity {
                                       PagerAdapter adapter) {
                 View view = inflater.inflate(R.layout.layout_navigation_bottom_item,
                         container, false);
-                ImageView icon = (ImageView) view.findViewById(R.id.img_icon);
+                ImageView icon = view.findViewById(R.id.img_icon);
                 // The modulo keeps the lookup in range if pages outnumber icons, starting again
                 // from the first icon.
                 icon.setBackgroundResource(tabIcons[position % tabIcons.length]);
 
-                TextView title = (TextView) view.findViewById(R.id.txt_title);
+                TextView title = view.findViewById(R.id.txt_title);
                 title.setText(tabTitles[position % tabTitles.length]);
                 return view;
             }
@@ -95,7 +95,7 @@ public class TemperFiberActivity extends MvpActivity {
      */
     public void changeTabFlag(int count) {
         if (tabVideo != null) {
-            TextView badge = (TextView) tabVideo.getTabAt(1).findViewById(R.id.txt_badge);
+            TextView badge = tabVideo.getTabAt(1).findViewById(R.id.txt_badge);
             if (count > 0) {
                 badge.setVisibility(View.VISIBLE);
                 if (count > 99) {

@@ -71,11 +71,11 @@ public class TemperHumidityActivity extends MvpActivity {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View tabView = inflater.inflate(R.layout.layout_navigation_bottom_item, container, false);
-                ImageView icon = (ImageView) tabView.findViewById(R.id.img_icon);
+                ImageView icon = tabView.findViewById(R.id.img_icon);
                 // Icons and titles are matched to pages by position, so both arrays must stay in
                 // the same order as the pages.
                 icon.setBackgroundResource(tabIcons[position % tabIcons.length]);
-                TextView title = (TextView) tabView.findViewById(R.id.txt_title);
+                TextView title = tabView.findViewById(R.id.txt_title);
                 title.setText(tabTitles[position % tabTitles.length]);
                 return tabView;
             }
@@ -97,7 +97,7 @@ public class TemperHumidityActivity extends MvpActivity {
         // tabVideo is null before binding and after unbind.
         if (null != tabVideo) {
             View root = tabVideo.getTabAt(1);
-            TextView txtBadge = (TextView) root.findViewById(R.id.txt_badge);
+            TextView txtBadge = root.findViewById(R.id.txt_badge);
             if (value > 0) {
                 txtBadge.setVisibility(View.VISIBLE);
                 if (value > 99) {

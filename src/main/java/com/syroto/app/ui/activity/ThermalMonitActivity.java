@@ -54,9 +54,9 @@ public class ThermalMonitActivity extends MvpActivity {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View view = inflater.inflate(R.layout.layout_navigation_bottom_item, container, false);
-                ImageView imgIcon = (ImageView) view.findViewById(R.id.img_icon);
+                ImageView imgIcon = view.findViewById(R.id.img_icon);
                 imgIcon.setBackgroundResource(tabIcons[position % tabIcons.length]);
-                TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
+                TextView txtTitle = view.findViewById(R.id.txt_title);
                 txtTitle.setText(tabTitles[position % tabTitles.length]);
                 return view;
             }
@@ -78,7 +78,7 @@ public class ThermalMonitActivity extends MvpActivity {
         // tabVideo is null after unbinding, so late calls do nothing. Tab 1 must exist and carry a
         // txt_badge view.
         if (tabVideo != null) {
-            TextView textView = (TextView) tabVideo.getTabAt(1).findViewById(R.id.txt_badge);
+            TextView textView = tabVideo.getTabAt(1).findViewById(R.id.txt_badge);
             if (count > 0) {
                 textView.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped: 150 shows "99+", 7 shows "7", and zero or negative
