@@ -107,7 +107,7 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
             } else {
                 layoutCur.setVisibility(View.GONE);
                 multiStateView.setVisibility(View.VISIBLE);
-                ((SearchPresent) mPresenter).searchCompany(query);
+                mPresenter.searchCompany(query);
             }
             // The last query is kept so onResponseError can tell which list's request failed.
             text = query;
@@ -124,7 +124,7 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
             tvSearchComp.setText(compName);
         }
 
-        ((SearchPresent<Company>) mPresenter).searchAllCompany();
+        mPresenter.searchAllCompany();
     }
 
     @Override
@@ -221,9 +221,9 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
                                 // current text.
                                 multiState.setState(1);
                                 if (type == 1)
-                                    ((SearchPresent<Company>) mPresenter).searchAllCompany();
+                                    mPresenter.searchAllCompany();
                                 else
-                                    ((SearchPresent<Company>) mPresenter).searchCompany(text);
+                                    mPresenter.searchCompany(text);
                             }
                         });
             }

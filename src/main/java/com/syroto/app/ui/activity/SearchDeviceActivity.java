@@ -77,7 +77,7 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
         // search_src_text is the SearchView's inner text field; it is fetched to set a 13sp text
         // size and to hook the keyboard's search key.
         TextView tv = svTitle.findViewById(R.id.search_src_text);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 13);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
