@@ -397,7 +397,7 @@ public class AnalyChargeDayDetailActivity extends MvpActivity<AnalyChaDayDetailP
                 // the upper limit is the current time.
                 if(datePickerDialog==null){
                     datePickerDialog = new CustomDatePickerDialog(this,
-                            3, dateListener, curYear, curMonth-1, curDay);
+                            DatePickerDialog.THEME_HOLO_LIGHT, dateListener, curYear, curMonth-1, curDay);
                     datePickerDialog.getDatePicker().setMinDate(DateUtil.isSelMonth2(level)-1000);
                     datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 

@@ -451,7 +451,7 @@ public class AnalyChargeMonthDetailActivity extends MvpActivity<AnalyChaDayDetai
         switch (view.getId()) {
             case R.id.tv_analy_chm_date:
                 // DatePicker months are zero-based.
-                CustomDatePickerDialog dialog = new CustomDatePickerDialog(this, 3,
+                CustomDatePickerDialog dialog = new CustomDatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT,
                         dateListener, curYear, curMonth - 1, curDay);
 
                 // The minimum is moved back 1000 ms, so the instant from DateUtil.isSelMonth2

@@ -410,7 +410,7 @@ public class AnalyVolDetailActivity extends MvpActivity<AnalyVolDetailPresent> i
         switch (view.getId()) {
             case R.id.tv_analy_elec_date:
                 if (datePickerDialog == null) {
-                    datePickerDialog = new CustomDatePickerDialog(this, 3, dateListener,
+                    datePickerDialog = new CustomDatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, dateListener,
                             curYear, curMonth - 1, curDay);
                     // The lower bound is one second before the value from
                     // DateUtil.isSelMonth2(level). Today is the upper bound.

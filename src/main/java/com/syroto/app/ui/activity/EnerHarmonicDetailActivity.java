@@ -267,7 +267,7 @@ public class EnerHarmonicDetailActivity extends MvpActivity<HarmonicDetailPresen
                 // The dialog is created once and reused. Later opens only move it to the currently
                 // shown date.
                 if (datePickerDialog == null) {
-                    datePickerDialog = new CustomDatePickerDialog(this, 3, dateListener, curYear, curMonth - 1, curDay);
+                    datePickerDialog = new CustomDatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, dateListener, curYear, curMonth - 1, curDay);
                     // The lower bound is one second (1000 ms) before the instant
                     // DateUtil.isSelMonth2(1) returns, so that instant itself stays selectable.
                     datePickerDialog.getDatePicker().setMinDate(DateUtil.isSelMonth2(1) - 1000L);

@@ -182,7 +182,7 @@ public class EnerVoltageRateActivity extends MvpActivity<VoltageRatePresent> imp
                 // 1.
                 if (datePickerDialog == null) {
                     datePickerDialog = new CustomDatePickerDialog(this,
-                            3, dateListener, curYear, curMonth - 1, 1);
+                            DatePickerDialog.THEME_HOLO_LIGHT, dateListener, curYear, curMonth - 1, 1);
                     // The lower bound is moved 1000 ms earlier so that the boundary instant itself
                     // stays selectable. The upper bound is now.
                     datePickerDialog.getDatePicker().setMinDate(DateUtil.isSelMonth2(1) - 1000L);
