@@ -51,9 +51,9 @@ public class DeviceListActivity extends MvpActivity<DevicePresenter> implements 
         // Null and empty results both switch to state 3 with a "no data" title. Any other result
         // switches to state 0 and shows the list.
         if(list == null || list.size() == 0){
-            multiStateView.setState(3).setTitle("当前没有数据");
+            multiStateView.setState(MultiStateView.STATE_EMPTY).setTitle("当前没有数据");
         }else{
-            multiStateView.setState(0);
+            multiStateView.setState(MultiStateView.STATE_CONTENT);
             // A new adapter is built for each result rather than updating an existing one.
             AnalyDeviceCompAdapter adapter = new AnalyDeviceCompAdapter(this);
             adapter.addItems(list);

@@ -147,10 +147,10 @@ public class EnerVoltageRateActivity extends MvpActivity<VoltageRatePresent> imp
         cancelLoading();
         multiStateView1.setVisibility(View.VISIBLE);
         if (rateRanges == null || rateRanges.size() == 0) {
-            multiStateView1.setState(3).setTitle("当前没有数据");
+            multiStateView1.setState(MultiStateView.STATE_EMPTY).setTitle("当前没有数据");
             return;
         }
-        multiStateView1.setState(0);
+        multiStateView1.setState(MultiStateView.STATE_CONTENT);
         VolRateWarnAdapter adapter = new VolRateWarnAdapter();
         adapter.setItems(rateRanges);
         rvVolRateWarn.setLayoutManager(new FixedLinearLayoutManager(this));
@@ -236,6 +236,6 @@ public class EnerVoltageRateActivity extends MvpActivity<VoltageRatePresent> imp
         cancelLoading();
         ToastUtil.showToast(error.getMessage());
         // Any error replaces the warning list area with the empty-data state.
-        multiStateView1.setState(3).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
+        multiStateView1.setState(MultiStateView.STATE_EMPTY).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
     }
 }

@@ -53,10 +53,10 @@ public class EnergyEarlyWarnActivity extends MvpActivity<EnergyEarlyWarnPresent>
         cancelLoading();
         // A null or empty list shows state 3 with the no-warning title instead of an adapter.
         if (dataList == null || dataList.size() == 0) {
-            multiStateView.setState(3).setTitle(getString(R.string.label_emoty_early_wran));
+            multiStateView.setState(MultiStateView.STATE_EMPTY).setTitle(getString(R.string.label_emoty_early_wran));
             return;
         }
-        multiStateView.setState(0);
+        multiStateView.setState(MultiStateView.STATE_CONTENT);
         EnergyEarlyWarnAdapter adapter = new EnergyEarlyWarnAdapter();
         adapter.addItems(dataList);
         rvAnalyWarn.setLayoutManager(new LinearLayoutManager(this));
@@ -68,19 +68,19 @@ public class EnergyEarlyWarnActivity extends MvpActivity<EnergyEarlyWarnPresent>
         cancelLoading();
         // If content is already shown (state 0), an error only toasts, so loaded rows stay
         // visible. Otherwise the state view takes over.
-        if (multiStateView.getState() != 0) {
+        if (multiStateView.getState() != MultiStateView.STATE_CONTENT) {
             // Status 400 is shown as empty data. Any other status offers a retry button.
             if(error.getStatus()==400){
-                multiStateView.setState(3).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
+                multiStateView.setState(MultiStateView.STATE_EMPTY).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
             }else{
-                multiStateView.setState(2)
+                multiStateView.setState(MultiStateView.STATE_ERROR)
                         .setIcon(R.drawable.ic_exception).setTitle(getString(R.string.label_error_network_is_bad))
                         .setButton(getString(R.string.label_click_button_to_retry), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The view switches to state 1 before the request is re-sent. No
                                 // loading dialog is shown on retry.
-                                multiStateView.setState(1);
+                                multiStateView.setState(MultiStateView.STATE_LOADING);
                                 mPresenter.getEarlyWarn();
                             }
                         });

@@ -142,10 +142,10 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
     public void finishCompany(List<Company> list) {
         // A null or empty result shows state 3 with a "no data" title instead of the list.
         if (list == null || list.size() == 0) {
-            multiStateView.setState(3).setTitle("当前没有数据");
+            multiStateView.setState(MultiStateView.STATE_EMPTY).setTitle("当前没有数据");
         } else {
 
-            multiStateView.setState(0);
+            multiStateView.setState(MultiStateView.STATE_CONTENT);
 
             // A new adapter is built for each result set and replaces the previous one.
             searchAdapter = new SearchListAdapter();
@@ -175,9 +175,9 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
     @Override
     public void finishAllCompany(List<CompanyCity> list) {
         if (list == null || list.size() == 0) {
-            multiStateView1.setState(3).setTitle("当前没有数据");
+            multiStateView1.setState(MultiStateView.STATE_EMPTY).setTitle("当前没有数据");
         } else {
-            multiStateView1.setState(0);
+            multiStateView1.setState(MultiStateView.STATE_CONTENT);
 
             SearchCompAdapter adapter = new SearchCompAdapter(this);
             adapter.setItems(list);
@@ -206,12 +206,12 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
      * any other status offers a retry.
      */
     public void setState(ResponseError error, final MultiStateView multiState, final int type) {
-        if (multiState.getState() != 0) {
+        if (multiState.getState() != MultiStateView.STATE_CONTENT) {
             if (error.getStatus() == 400) {
-                multiState.setState(3)
+                multiState.setState(MultiStateView.STATE_EMPTY)
                         .setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
             } else {
-                multiState.setState(2)
+                multiState.setState(MultiStateView.STATE_ERROR)
                         .setIcon(R.drawable.ic_exception).setTitle(getString(R.string.label_error_network_is_bad))
                         .setButton(getString(R.string.label_click_button_to_retry), new View.OnClickListener() {
                             @Override
@@ -219,7 +219,7 @@ public class SearchActivity extends MvpActivity<SearchPresent<Company>> implemen
                                 // The view goes to state 1 before the request is repeated. Type 1
                                 // reloads the full list, and anything else re-searches with the
                                 // current text.
-                                multiState.setState(1);
+                                multiState.setState(MultiStateView.STATE_LOADING);
                                 if (type == 1)
                                     mPresenter.searchAllCompany();
                                 else

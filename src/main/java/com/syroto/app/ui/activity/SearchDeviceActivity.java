@@ -140,7 +140,7 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
         multiStateView.setVisibility(View.VISIBLE);
         if (deviceBaseInfoWarnList != null && deviceBaseInfoWarnList.size() != 0) {
             // 0: content state
-            multiStateView.setState(0);
+            multiStateView.setState(MultiStateView.STATE_CONTENT);
             // A new adapter and listener are built for every result list, so rows never mix with
             // an earlier search.
             searchAdapter = new SearchDeviceAdapter();
@@ -189,7 +189,7 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
 
         } else {
             // 3: empty state
-            multiStateView.setState(3).setTitle("当前没有数据");
+            multiStateView.setState(MultiStateView.STATE_EMPTY).setTitle("当前没有数据");
         }
 
     }
@@ -312,7 +312,7 @@ public class SearchDeviceActivity extends MvpActivity<SearchPresent<DeviceSearch
         if (searching) {
             searching = false;
             multiStateView.setVisibility(View.VISIBLE);
-            multiStateView.setState(3).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
+            multiStateView.setState(MultiStateView.STATE_EMPTY).setIcon(R.drawable.ic_empty).setTitle(getString(R.string.label_empty_data));
         }
     }
 
