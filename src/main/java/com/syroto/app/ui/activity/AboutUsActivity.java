@@ -88,7 +88,7 @@ public class AboutUsActivity extends MvpActivity {
         // Setting a WebViewClient keeps page navigations inside this view instead of handing them
         // to another app.
         wvAboutUs.setWebViewClient(new WebViewClient());//设置支持重定向
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // A cached copy is used whenever one exists, even if it is stale; the network is used
             // only when there is none.
             wvAboutUs.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -75,7 +75,7 @@ public class NewsDetailActivity extends MvpActivity {
             wvNews.setWebViewClient(new WebViewClient());
             // LOAD_CACHE_ELSE_NETWORK uses cached content, even stale content, before the network.
             // It is only set on API 19 and above.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 wvNews.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             }
             wvNews.loadUrl(url);

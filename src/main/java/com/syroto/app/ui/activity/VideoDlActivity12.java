@@ -89,7 +89,7 @@ public class VideoDlActivity12 extends MvpActivity implements NetWorkChangReceiv
     private boolean isShowLoading = true;
     private int mNetMobile;
     private boolean isFirst = true;
-    private static int CURRENT_SIZE = 0;
+    private static int CURRENT_SIZE = SURFACE_BEST_FIT;
     private int reConnCount = 0;
 
     @Override

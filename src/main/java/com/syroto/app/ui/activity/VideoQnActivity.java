@@ -69,7 +69,7 @@ public class VideoQnActivity extends MvpActivity implements NetWorkChangReceiver
     @BindView(R.id.tv_video_error)
     TextView tvVideoError;
     private static final int SURFACE_BEST_FIT = 0;
-    private static int CURRENT_SIZE = 0;
+    private static int CURRENT_SIZE = SURFACE_BEST_FIT;
     private CustomDialog alertDialog = null;
     private NetWorkChangReceiver receiver;
     private int mNetMobile;
