@@ -21,7 +21,7 @@ import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for out-of-balance rates over a date range. The unpaged result is shown through a
+ * Presenter for out-of-balance rates of a device on a date. The unpaged result is shown through a
  * paged list view as its only page.
  */
 public class EnergyOutofBalancePresent extends BasePresent<EnergyQualityView.OutofBalanceView> {

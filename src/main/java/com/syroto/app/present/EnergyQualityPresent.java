@@ -20,7 +20,7 @@ import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for harmonic data over a date range, loaded 20 per page.
+ * Presenter for harmonic data of a device on a date, loaded 20 per page.
  */
 public class EnergyQualityPresent extends BasePresent<EnergyQualityView.HarmonicView> {
 
