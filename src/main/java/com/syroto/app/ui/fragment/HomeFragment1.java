@@ -356,7 +356,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
                 // With no bubble data, the old list and chart are cleared and the bubble section
                 // is hidden, so stale bubbles from an earlier load do not stay on screen.
                 if (buDataList != null) {
-                    buDataList = new ArrayList<>();
+                    buDataList.clear();
                 }
                 if (chartBubble != null) {
                     chartBubble.setVisibility(View.GONE);
@@ -552,8 +552,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
 
     private void setBubbleData() {
         if (chartBubble != null) {
-            final List<LegendEntry> legends = new ArrayList<>();
-            legendList = legends;
+            legendList.clear();
             if (selectedIndex >= buDataList.size()) {
                 selectedIndex = 0;
             }
@@ -640,7 +639,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
                     // on every refresh.
                     if (!isFirstLegend) {
                         adapter = new BubbleLegendAdapter();
-                        adapter.setItems(legends);
+                        adapter.setItems(legendList);
                         rcLegend.setLayoutManager(new GridLayoutManager(mActivity,3));
                         rcLegend.addItemDecoration(new GridSpacingItemDecoration(3, 3, false));
                         rcLegend.setAdapter(adapter);
@@ -648,7 +647,7 @@ public class HomeFragment1 extends MvpFragment<SafeHomePresent> implements HomeV
                     } else {
                         if (adapter != null) {
                             adapter.clearItems();
-                            adapter.setItems(legends);
+                            adapter.setItems(legendList);
                         }
                     }
                 }
