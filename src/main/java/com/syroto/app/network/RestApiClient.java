@@ -116,7 +116,7 @@ public class RestApiClient {
             builder.client(newRetrofitClient());
 
             AppCookie.getAppSetting();
-            builder.baseUrl(System.getProperty("api.base.url", "http://api.example:8081/"));
+            builder.baseUrl(System.getProperty("api.base.url", "https://api.example:8081/"));
 
             builder.addConverterFactory(GsonConverterFactory.create(GsonHelper.builderGson()));
             builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());

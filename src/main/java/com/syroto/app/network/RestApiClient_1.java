@@ -105,7 +105,7 @@ public class RestApiClient_1 {
 
             builder.client(newRetrofitClient());
             AppCookie.getAppSetting();
-            builder.baseUrl(System.getProperty("api.base.url", "http://203.0.113.1:8081"+"/"));
+            builder.baseUrl(System.getProperty("api.base.url", "https://203.0.113.1:8081"+"/"));
             builder.addConverterFactory(GsonConverterFactory.create(GsonHelper.builderGson()));
             builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
