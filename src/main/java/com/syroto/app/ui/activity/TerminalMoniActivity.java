@@ -267,8 +267,6 @@ public class TerminalMoniActivity extends MvpActivity<DeviceMonitorPresent> impl
                     elecType = new Integer[]{5, 6, 7, 8, 63};
                     chargeType = new Integer[]{19, 23};
                     break;
-                // This case sets names and icons but no type codes, so its tiles are sized here
-                // and only the search below decides their values.
                 case 190:
                     supName = new String[]{"电压", "电流"};
                     elecName = new String[]{"温度", "剩余电流"};
@@ -276,6 +274,9 @@ public class TerminalMoniActivity extends MvpActivity<DeviceMonitorPresent> impl
                     supImg = new int[]{R.drawable.ic_sup1, R.drawable.ic_sup4};
                     elecImg = new int[]{R.drawable.ic_ele1, R.drawable.ic_ele5};
                     chargeImg = new int[]{R.drawable.ic_moni1, R.drawable.ic_moni4};
+                    supType = new Integer[]{9, 12};
+                    elecType = new Integer[]{5, 63};
+                    chargeType = new Integer[]{19, 23};
                     break;
                 case 51:
                     supName = getResources().getStringArray(R.array.ter_sup126);
