@@ -178,6 +178,7 @@ public class VideoDlActivity12 extends MvpActivity implements NetWorkChangReceiv
             }
         }, false);
         ivMove.setVisibility(View.GONE);
+        registerBroadcastReceiver();
     }
 
     private void registerBroadcastReceiver() {
@@ -416,6 +417,7 @@ public class VideoDlActivity12 extends MvpActivity implements NetWorkChangReceiv
         if (request != null) {
             request.cancel();
         }
+        if (receiver != null) unregisterReceiver(receiver);
         super.onDestroy();
     }
 
