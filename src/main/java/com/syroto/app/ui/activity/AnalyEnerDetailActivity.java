@@ -194,9 +194,9 @@ public class AnalyEnerDetailActivity extends MvpActivity<AnalyEnerDetailPresent>
                 BarEntry entry = new BarEntry(i, currents[i], i);
                 barEntries.add(entry);
             }
-        } else if (level == 2) {
-            // At month level, x starts at 1, so 30 values give bars at x 1..30. The same number is
-            // stored as each entry's data.
+        } else {
+            // At month and year level, x starts at 1, so 30 days give bars at x 1..30 and 12
+            // months bars at x 1..12. The same number is stored as each entry's data.
             for (int i = 0; i < currents.length; i++) {
                 BarEntry entry = new BarEntry(i + 1, currents[i], i + 1);
                 barEntries.add(entry);
